@@ -1,0 +1,27 @@
+package com.norlalix.adapter;
+
+import android.view.View;
+
+import com.norlalix.model.SysMsgItem;
+import com.norlalix.ui.ActivityRouter;
+import com.norlalix.ui.MainActivity;
+
+/**
+ * Opens the sender's zone; the adapter's context must be a MainActivity, or the cast throws
+ * ClassCastException.
+ */
+class ChatClickListener implements View.OnClickListener {
+    final NotifyAdapter adapter;
+    private final SysMsgItem item;
+
+    ChatClickListener(NotifyAdapter notifyAdapter, SysMsgItem item) {
+        this.adapter = notifyAdapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityRouter.openUserZone2((MainActivity) adapter.context,
+                item.getUserId(), 2);
+    }
+}

@@ -1,0 +1,63 @@
+package com.norlalix.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.quavimex.util.ImageLoader;
+import com.norlalix.R;
+import com.norlalix.listeners.BaseListAdapter;
+import com.norlalix.model.FileInfo;
+import com.norlalix.view.FullHeightImageView;
+
+import java.util.List;
+
+/**
+ * One thumbnail per file, laid out in a LinearLayout row.
+ */
+public class FileGridAdapter2 extends BaseListAdapter
+{
+	private List<FileInfo> files;
+
+	public FileGridAdapter2(List<FileInfo> files)
+	{
+		this.files = files;
+	}
+
+	@Override
+	public int getCount()
+	{
+		return files.size();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		View view = convertView;
+		if (view == null)
+		{
+			view = LayoutInflater.from(parent.getContext()).inflate(2130903084, null);
+			FullHeightImageView imageView = (FullHeightImageView) view.findViewById(R.id.picture);
+			view.setTag(imageView);
+		}
+		FullHeightImageView imageView = (FullHeightImageView) view.getTag();
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+		// The first and last items copy the top margin to their outer side, so the row's ends get
+		// the same gap as the top.
+		if (position == 0)
+			params.leftMargin = params.topMargin;
+		if (position == files.size() - 1)
+			params.rightMargin =params.topMargin;
+		imageView.setLayoutParams(params);
+		imageView.setScaleType(ImageView.ScaleType.CENTER);
+		// This placeholder stays centered until ImageLoader sets the thumbnail.
+		imageView.setImageResource(2130837864);
+		// A lone file is shown square.
+		if (files.size() == 1)
+			imageView.setAspectRatio(1, 1);
+		ImageLoader.setCroppedImage(imageView, files.get(position).getThumbPath());
+		return view;
+	}
+}

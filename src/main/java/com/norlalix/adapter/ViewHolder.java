@@ -1,0 +1,19 @@
+package com.norlalix.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Per-row view cache that NotifyAdapter.getView stores under R.id.fileTag.
+ */
+class ViewHolder {
+    final NotifyAdapter adapter;
+    ImageView avatarView;
+    TextView nameView;
+    TextView messageView;
+    TextView timeView;
+
+    ViewHolder(NotifyAdapter notifyAdapter) {
+        this.adapter = notifyAdapter;
+    }
+}

@@ -1,0 +1,34 @@
+package com.norlalix.adapter;
+
+import android.view.View;
+
+import com.norlalix.model.Participant;
+import com.norlalix.ui.ActivityRouter;
+import com.norlalix.ui.BaseActivity;
+
+/**
+ * 投票点击事件处理类
+ */
+class VoteButtonClickListener implements View.OnClickListener {
+    final VoteListAdapter owner;
+    private final Participant participant;
+    private final int position;
+
+    VoteButtonClickListener(VoteListAdapter voteListAdapter, Participant p, int pos) {
+        owner = voteListAdapter;
+        participant = p;
+        position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logged-in users vote through the adapter's shared VoteTracker. Everyone else is sent to
+        // login, and no vote is cast.
+        if (BaseActivity.isLoggedIn()) {
+            owner.voteTracker.vote(participant.getUserId(), owner.activityId, new VoteCallback(this, position));
+            return;
+        }
+
+        ActivityRouter.openLogin(owner.activity, 0);
+    }
+}

@@ -1,0 +1,47 @@
+package com.norlalix.content2;
+
+import com.alibaba.fastjson.JSON;
+import com.norlalix.model.ContentItem;
+import com.norlalix.net.ResponseCallback;
+import com.norlalix.net.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Turns the contentList field of a reply into ContentItem objects for the callback.
+ */
+class ContentListCallback implements ResponseCallback {
+	final ContentApi api;
+	private final ResultCallback callback;
+
+	ContentListCallback(ContentApi api, ResultCallback callback) {
+		this.api = api;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResponse(int requestCode, int resultCode, String resultMsg,
+			String resultData) {
+		// Only code 0 with a body counts as success. Otherwise the callback gets false, the code
+		// and null data.
+		if (resultCode == 0 && resultData != null) {
+			if (resultCode == -1000) {
+				callback.onResult2(true, resultCode, null);
+			} else {
+				com.alibaba.fastjson.JSONObject root = JSON.parseObject(resultData);
+				String contents = root
+						.getString("contentList");
+				List<ContentItem> items = JSON.parseArray(contents, ContentItem.class);
+				if (callback != null) {
+					callback.onResult2(true, resultCode, items);
+				}
+			}
+		} else {
+
+			System.out.println("获取内容列表失败");
+			if (callback != null) {
+				callback.onResult2(false, resultCode, null);
+			}
+		}
+	}
+}

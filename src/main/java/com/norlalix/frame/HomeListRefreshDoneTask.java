@@ -1,0 +1,18 @@
+package com.norlalix.frame;
+
+/**
+ * Sets topSquareLoaded before finishRefresh, because HomeRefreshCallback reads that flag.
+ */
+class HomeListRefreshDoneTask implements Runnable {
+    final HomeListRefreshCallback callback;
+
+    HomeListRefreshDoneTask(HomeListRefreshCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.frame.topSquareLoaded = true;
+        callback.frame.finishRefresh();
+    }
+}

@@ -1,0 +1,4 @@
+package com.norlalix.net;
+
+public interface Cancelable {
+}

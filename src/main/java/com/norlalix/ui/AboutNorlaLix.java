@@ -1,0 +1,51 @@
+package com.norlalix.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.norlalix.R;
+
+public class AboutNorlaLix extends BaseTitleActivity implements View.OnClickListener {
+    private LinearLayout helpLayout;
+    private LinearLayout marketLayout;
+    private LinearLayout aboutLayout;
+    private LinearLayout responseLayout;// 反馈
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2130903113);
+        setTitle("为您服务");
+        helpLayout = (LinearLayout) this.findViewById(2131034453);
+        helpLayout.setOnClickListener(this);
+        marketLayout = (LinearLayout) this.findViewById(2131034454);
+        aboutLayout = (LinearLayout) this.findViewById(2131034455);
+        responseLayout = (LinearLayout) this.findViewById(2131034456);
+
+        marketLayout.setOnClickListener(this);
+        aboutLayout.setOnClickListener(this);
+        responseLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.ll_aboutstarshow_help:
+            ActivityRouter.openHelp(this);
+            break;
+
+ 
+        case R.id.ll_aboutstarshow_good:
+            ActivityRouter.openMarket(this);
+            break;
+        case R.id.ll_aboutstarshow_about:
+            ActivityRouter.openAbout(this);
+            break;
+        case R.id.ll_aboutstarshow_response:
+            ActivityRouter.openResponse(this);
+            break;
+        }
+    }
+
+}

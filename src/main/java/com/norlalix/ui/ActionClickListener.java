@@ -1,0 +1,20 @@
+package com.norlalix.ui;
+
+import android.view.View;
+
+/**
+ * Starts sharing of the detail screen's content on click.
+ */
+class ActionClickListener implements View.OnClickListener {
+	final DetailActivity activity;
+
+	ActionClickListener(DetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.shareContent();
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.norlalix.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.norlalix.database.CityDao;
+
+import java.util.List;
+
+/**
+ * First step of a two-level picker: choosing a province reuses the same builder to list that
+ * province's cities.
+ */
+class CityPickerClickListener implements DialogInterface.OnClickListener {
+
+	CityPickerClickListener(Update_UserInfo update_UserInfo, String[] strings,
+			CityDao cityDao, AlertDialog.Builder builder) {
+		activity = update_UserInfo;
+		this.cityNames = strings;
+		this.cityData = cityDao;
+		this.dialogBuilder = builder;
+	}
+
+	final Update_UserInfo activity;
+
+	private final String[] cityNames;
+
+	private final CityDao cityData;
+
+	private final AlertDialog.Builder dialogBuilder;
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+		// which indexes cityNames, so this array must keep the order of the items shown.
+		activity.province = this.cityNames[which];
+		List<String> cities = this.cityData.getCities(activity.province);
+		final String[] cityNames2 = (String[]) cities
+				.toArray(new String[cities.size()]);
+
+		// Title and items are overwritten on the shared builder, so any later show() of it lists
+		// cities.
+		this.dialogBuilder.setTitle("选择城市");
+		this.dialogBuilder.setItems(cityNames2, new CityItemClickListener(this,
+				cityNames2));
+		this.dialogBuilder.show();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.norlalix.ui;
+
+import com.norlalix.net.ResultCallback;
+
+import java.util.List;
+
+class DetailListCallback implements ResultCallback {
+    final DetailActivity activity;
+    DetailListCallback(DetailActivity activity) { this.activity = activity; }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public void onResult2(boolean success, int statusCode, Object data) {
+        // On failure the praise list is left unchanged. On success it is replaced whole, not
+        // appended to.
+        if (success) {
+            // addAll throws if data is null or not a List.
+            List list = (List) data;
+            activity.praiseItems.clear();
+            activity.praiseItems.addAll(list);
+            activity.praiseAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.norlalix.ui;
+
+class DetailRefreshTask implements Runnable {
+    final DetailLoadCallback outer;
+    DetailRefreshTask(DetailLoadCallback outer) { this.outer = outer; }
+
+    @Override
+    public void run() {
+        // contentDetail is read when the task runs, so the latest value is bound.
+        outer.activity.bindDetail(outer.activity.contentDetail);
+    }
+}

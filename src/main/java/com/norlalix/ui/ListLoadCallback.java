@@ -1,0 +1,28 @@
+package com.norlalix.ui;
+
+import java.util.List;
+
+import com.norlalix.model.CommentItem;
+import com.norlalix.net.ResultCallback;
+
+/**
+ * Appends a page of comments. The refresh state ends whatever the outcome, and a failure leaves
+ * the list unchanged.
+ */
+class ListLoadCallback implements ResultCallback {
+	final DetailActivity activity;
+
+	ListLoadCallback(DetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult2(boolean succeed, int code, Object data) {
+		activity.commentList.onRefreshComplete();
+		if (succeed) {
+			List<CommentItem> items = (List<CommentItem>) data;
+			activity.commentItems.addAll(items);
+			activity.commentAdapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.norlalix.ui;
+
+import android.widget.Toast;
+
+import com.norlalix.model.ListMsgContent;
+import com.norlalix.net.ResultCallback;
+import com.norlalix.database.DatabaseManager;
+import com.norlalix.database.PrivateLetterDao;
+
+/**
+ * On success, stores a local copy of the sent letter and closes the screen. Nothing is done on
+ * failure.
+ */
+class SendLetterCallback implements ResultCallback {
+	SendLetterCallback(SendLetterClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void onResult2(boolean succeed, int code, Object data) {
+
+		if (succeed) {
+			clickListener.letterActivity.progressDialog.cancel();
+			Toast.makeText(clickListener.letterActivity, "发送成功！",
+					Toast.LENGTH_SHORT).show();
+			// Built from the input before the next line clears it. Reversing the two would store
+			// an empty body.
+			ListMsgContent lmc = new ListMsgContent(1L,
+					(clickListener.letterActivity.targetId),
+					"",
+					clickListener.letterActivity.inputEdit.getText()
+							.toString(), System.currentTimeMillis(), 0);
+			clickListener.letterActivity.inputEdit.getText().clear();
+			PrivateLetterDao dao = DatabaseManager.getDao(
+					PrivateLetterDao.class, PrivateLetterDao.TYPE);
+			// Saved locally only after the server has accepted the letter.
+			dao.saveLetter(lmc);
+			clickListener.letterActivity.finishActivity();
+		}
+	}
+
+	final SendLetterClickListener clickListener;
+}

@@ -1,0 +1,27 @@
+package com.norlalix.ui;
+
+import com.quavimex.util.ImageLoader;
+import com.norlalix.model.MyZoneInfo;
+
+class SettingInfoUpdater implements Runnable {
+    final SettingActivity activity;
+    private final MyZoneInfo info;
+
+    SettingInfoUpdater(SettingActivity activity, MyZoneInfo info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void run() {
+        // 8 is View.GONE and 0 is View.VISIBLE. The login hint is replaced by the name and second
+        // text line.
+        this.activity.loginHintView.setVisibility(8);
+        this.activity.nameView.setVisibility(0);
+        this.activity.followCountView.setVisibility(0);
+        this.activity.nameView.setText(this.info.getName());
+        this.activity.followCountView.setText(this.info.getAutograph());
+        // The avatar is loaded from the head portrait value in the zone info.
+        ImageLoader.setImage(this.activity.avatarView, this.info.getHeadportrait());
+    }
+}

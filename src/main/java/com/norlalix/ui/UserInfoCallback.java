@@ -1,0 +1,72 @@
+package com.norlalix.ui;
+
+import com.quavimex.util.ImageLoader;
+import com.norlalix.R;
+import com.norlalix.model.Userinfo;
+import com.norlalix.net.ResultCallback;
+import com.norlalix.database.CityDao;
+import com.norlalix.database.DatabaseManager;
+
+class UserInfoCallback implements ResultCallback {
+	final InfoActivity activity;
+
+	UserInfoCallback(InfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult2(boolean result, int code, Object data) {
+		if (result) {
+			// The name goes into followersText, the signature into followingText and the region
+			// into nameText.
+			activity.userInfo = (Userinfo) data;
+
+			if (activity.userInfo.getName() == null) {
+				activity.followersText.setText("这个家伙很懒 还没有名字");
+			} else {
+				activity.followersText.setText(activity.userInfo.getName());
+			}
+			if (activity.userInfo.getAutograph() == null) {
+				activity.followingText.setText("这个家伙很懒 还没有签名");
+			} else {
+				activity.followingText.setText(activity.userInfo.getAutograph());
+			}
+
+			// nickname and signature hold the two city lookups. A null city result shows the
+			// no-region text and skips getCityId.
+			CityDao cityDao = DatabaseManager.getDao(CityDao.class,
+					CityDao.TYPE);
+			activity.nickname = cityDao.getCities(activity.userInfo
+					.getFullCity());
+			if (activity.nickname == null) {
+				activity.nameText.setText("这个家伙很懒 还没有选择区域");
+			} else {
+				activity.signature = cityDao.getCityId(activity.userInfo
+						.getFullCity());
+				activity.nameText
+						.setText(activity.nickname + " " + activity.signature);
+			}
+			// Sex 0 and 1 swap the two icons; any other value leaves them unchanged.
+			if (activity.userInfo.getSex() == 0) {
+				activity.levelIcon.setImageResource(R.drawable.male);
+				activity.genderIcon.setImageResource(R.drawable.no_vip);
+			} else if (activity.userInfo.getSex() == 1) {
+				activity.levelIcon.setImageResource(R.drawable.no_vip);
+				activity.genderIcon.setImageResource(R.drawable.male);
+			}
+			if (activity.userInfo.getHeadportrait() == null) {
+				activity.avatarView.setImageResource(R.drawable.free);
+			} else {
+				ImageLoader.setImage(activity.avatarView, activity.userInfo
+						.getHeadportrait());
+			}
+		} else {
+			// On failure userInfo keeps its previous value. Only the texts and avatar are reset,
+			// not the icons.
+			activity.followersText.setText("这个家伙很懒 还没有名字");
+			activity.followingText.setText("这个家伙很懒 还没有签名");
+			activity.nameText.setText("这个家伙很懒 还没有选择区域");
+			activity.avatarView.setImageResource(R.drawable.free);
+		}
+	}
+}

@@ -1,0 +1,652 @@
+package com.norlalix.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.quavimex.util.ImageLoader;
+import com.norlalix.R;
+import com.norlalix.adapter.ContentAdapter;
+import com.norlalix.attention2.AttentionApi;
+import com.norlalix.attention2.AttentionService;
+import com.norlalix.attention.CompleteListener;
+import com.norlalix.content2.ContentApi;
+import com.norlalix.content.ContentLoadListener;
+import com.norlalix.content2.ContentService;
+import com.norlalix.enums.ActionType;
+import com.norlalix.enums.DataKey;
+import com.norlalix.enums.TabType;
+import com.norlalix.enums.ZoneAction;
+import com.norlalix.listener.ItemClickListener;
+import com.norlalix.listener.ItemPredicate;
+import com.norlalix.model.ContentItem;
+import com.norlalix.model.FileType;
+import com.norlalix.model.FollowMark;
+import com.norlalix.model.MyZoneInfo;
+import com.norlalix.model.SelectType;
+import com.norlalix.model.UserZoneInfo;
+import com.norlalix.view.XMListView;
+import com.norlalix.view.XMPullListener;
+import com.norlalix.view.XYScaleImageView;
+import com.norlalix.zone.UserZoneApi;
+import com.norlalix.zone.ZoneApi;
+import com.norlalix.zone.ZoneInfoListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Profile screen for one user. isOwnZone picks between the own-zone layout (counts, edit) and the
+ * other-user layout (fans, follow, message). The header view is bound once and reused for both the
+ * video and image tabs.
+ */
+public class UserZoneActivity extends BaseActivity implements
+		View.OnClickListener, RadioGroup.OnCheckedChangeListener,
+		 ItemPredicate,
+		ItemClickListener,XMPullListener {
+
+	private View backView;
+    
+    private XYScaleImageView backgroundImage;
+    private ImageView headImage; 
+
+    TextView fansText;
+    private TextView browseText;
+    private TextView nameText;
+
+    private ImageView editButton;
+    ImageView followButton;
+    private ImageView messageButton;
+    
+    private RadioGroup tabGroup;
+    private TextView autographText;
+    
+    private View headerRow;
+    private View followRow;
+    private View ownRow;
+    
+    private TextView contentCountText;
+    private TextView attentionCountText;
+    private TextView fansCountText;
+    
+    private TextView attentionLabel;
+    private TextView contentLabel;
+    private TextView fansLabel;
+    
+    XMListView listView;
+    
+    private int backFlag;
+    
+    //用户动态列表
+    ContentAdapter adapter;
+    
+    // 当前查看用户id
+    private long userId;
+    //　当前查看用户信息
+    UserZoneInfo userZoneInfo;
+    //自己的信息
+	MyZoneInfo myZoneInfo;
+	//粉丝数
+	int fansCount;
+    
+    List<ContentItem> contentItems = new ArrayList<ContentItem>();
+    /**
+     * Null means the image tab has never been loaded. onCheckedChanged fetches it once, then
+     * reuses the cached list.
+     */
+    List<ContentItem> imageItems = null;
+    /**
+     * Both cursors start at Long.MAX_VALUE. After each load they take the smallest content id the
+     * adapter holds, so later pages continue below it.
+     */
+    private long imageCursor = Long.MAX_VALUE;
+    private long videoCursor = Long.MAX_VALUE;
+    
+    /**
+     * The async list listeners check this flag to drop or keep pages that arrive after a tab
+     * switch.
+     */
+    boolean isVideoTab = true;
+
+    // 是否为自己的空间
+    private boolean isOwnZone = false;
+
+    private ZoneApi userInfoLoader = new UserZoneApi();
+    ContentService contentLoader = ContentApi.create();
+    private AttentionService followManager = AttentionApi.create();
+    
+       
+    @Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(R.layout.activity_user_zone);
+		getNavHelper().hide();
+		// Both extras are optional. When one is absent, userId or backFlag keeps its default of 0.
+		Object idObject = ActivityRouter.takeExtra(DataKey.UserId, true);
+		if(idObject!=null){
+			userId=(Long)idObject;
+		}
+		idObject=ActivityRouter.takeExtra(DataKey.BACK, true);
+		if(idObject!=null){
+			backFlag=(Integer)idObject;
+		}
+		
+		// This must be set before initListView and loadData. bindViews picks the layout from it,
+		// and loadData picks the profile request from it.
+		isOwnZone=userId==BaseActivity.getMyUserId();
+		initListView();
+        
+		loadData();
+        
+		// Registers for accept() events. onDestroy removes it again.
+		addDataListener(this);
+	}
+    
+    
+    /**
+     * A null result closes the screen. Counts and labels only get click handlers here, in the
+     * own-zone view.
+     */
+    private void bindMyZoneInfo(MyZoneInfo myZoneInfo2){
+    	if(myZoneInfo2==null){
+    		this.finishActivity();
+    		return;
+    	}
+    	ImageLoader.setImage(backgroundImage, myZoneInfo2.getBackgroundPic());
+        ImageLoader.setImage(headImage, myZoneInfo2.getHeadportrait());
+        
+        contentCountText.setText(myZoneInfo2.getContentCount()+"");
+        attentionCountText.setText(myZoneInfo2.getAttentionCount()+"");
+        fansCountText.setText(myZoneInfo2.getFansCount()+"");
+        
+        contentLabel.setOnClickListener(this);
+        attentionLabel.setOnClickListener(this);
+        fansLabel.setOnClickListener(this);
+        contentCountText.setOnClickListener(this);
+        attentionCountText.setOnClickListener(this);
+        fansCountText.setOnClickListener(this);
+        
+        editButton.setImageResource(R.drawable.ic_edit);
+        nameText.setText(myZoneInfo2.getName()==null?"匿名者":myZoneInfo2.getName());
+        editButton.setOnClickListener(this);
+        tabGroup.setOnCheckedChangeListener(this);
+        autographText.setText(myZoneInfo2.getAutograph());
+    }
+    
+    /**
+     * A null result is ignored here. The fans figure comes from the listener's count argument, not
+     * from this object.
+     */
+    private void bindUserZoneInfo(UserZoneInfo userZoneInfo2){
+    	if(userZoneInfo2==null){
+    		return;
+    	}
+        
+        ImageLoader.setImage(backgroundImage, userZoneInfo2.getBackgroundPic());
+        ImageLoader.setImage(headImage, userZoneInfo2.getHeadportrait());
+
+        fansText.setText(new StringBuilder().append(fansCount).append("粉丝").toString());
+        browseText.setText(new StringBuilder().append(userZoneInfo2.getBrowseCount()).append("浏览").toString());
+        nameText.setText(userZoneInfo2.getName()==null?"匿名者":userZoneInfo2.getName());
+        // When logged in but not following, the icon is left as the layout provides it.
+        if(this.isLoggedIn()){
+        	if(userZoneInfo2.getAttentionMark()==FollowMark.YES.value){
+            	followButton.setImageResource(R.drawable.ic_followed);
+            }
+        }else{
+        	followButton.setImageResource(R.drawable.ic_user_follow);
+        }
+
+        editButton.setOnClickListener(this);
+        followButton.setOnClickListener(this);
+        messageButton.setOnClickListener(this);
+        tabGroup.setOnCheckedChangeListener(this);
+        autographText.setText(userZoneInfo2.getAutograph());
+    }
+    
+    private void bindViews(View view) {
+    	headerRow = view.findViewById(R.id.ZoneHeader);
+
+    	backgroundImage = (XYScaleImageView) view.findViewById(R.id.background);
+    	headImage = (ImageView) view.findViewById(R.id.headPortrait);
+    	
+    	fansText = (TextView) view.findViewById(R.id.headerFansCount);
+    	browseText = (TextView) view.findViewById(R.id.browseCount);
+    	nameText = (TextView) view.findViewById(R.id.name);
+    	
+    	editButton = (ImageView) view.findViewById(R.id.edit);
+    	followButton = (ImageView) view.findViewById(R.id.follow);
+    	messageButton = (ImageView) view.findViewById(R.id.message);
+    	
+    	tabGroup = (RadioGroup) view.findViewById(R.id.tabs);
+    	autographText = (TextView) view.findViewById(R.id.autograph);
+    	
+    	followRow = view.findViewById(R.id.loginReferRow);
+    	ownRow = view.findViewById(R.id.meReferRow);
+    	
+    	contentCountText = (TextView) view.findViewById(R.id.contentCount);
+    	attentionCountText = (TextView) view.findViewById(R.id.attentionCount);
+    	fansCountText = (TextView) view.findViewById(R.id.fansCount);
+    	
+    	attentionLabel= (TextView) view.findViewById(R.id.attentionLabel);
+    	contentLabel = (TextView) view.findViewById(R.id.contentLabel);
+    	fansLabel = (TextView) view.findViewById(R.id.fansLabel);
+    	
+    	headImage.setOnClickListener(this);
+    	
+    	if(isOwnZone){
+    		showOwnLayout();
+    	}else{
+    		showOtherLayout();
+    	}
+    }
+    
+    /**
+     * The profile request depends on isOwnZone. The first video page is always requested, starting
+     * from videoCursor.
+     */
+    private void loadData(){
+    	if(isOwnZone){
+    		userInfoLoader.getMyZone(new MyZoneInfoListener());
+    	}else{
+    		userInfoLoader.getTargetZone(userId, new UserZoneInfoListener());
+    	}
+    	
+    	contentLoader.listContents(userId, FileType.VIDEO, videoCursor, 0, SelectType.USER, new ContentListListener());		
+    }
+
+    private void initListView(){
+    	backView = findViewById(R.id.back);
+    	listView = (XMListView) findViewById(R.id.listView);
+    	listView.setHeaderDividersEnabled(false);
+    	listView.setVerticalScrollBarEnabled(false);
+		listView.setPullRefreshEnable(false);//禁止下拉刷新
+		listView.setPullLoadEnable(true);//加载更多
+		listView.setPullEx(false);//禁止向上拉动
+		listView.setXListViewListener(this);
+		
+		backView.setOnClickListener(this);
+		
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View header = inflater.inflate(R.layout.user_zone_detail, null);
+		bindViews(header);
+		listView.c(header);
+		adapter = new ContentAdapter(this, contentItems, TabType.Zone, this);
+    	listView.setAdapter(adapter);
+    }
+    
+    private void showOwnLayout(){
+    	headerRow.setVisibility(View.GONE);
+    	followRow.setVisibility(View.GONE);
+    	ownRow.setVisibility(View.VISIBLE);
+    }
+    
+    private void showOtherLayout(){
+    	headerRow.setVisibility(View.VISIBLE);
+    	followRow.setVisibility(View.VISIBLE);
+    	ownRow.setVisibility(View.GONE);
+    }
+     
+    /**
+     * 子列表点击事件
+     */
+	@Override
+	public void onItemClick(View view, final ZoneAction zoneAction,
+			final Object index) {		
+		// The cast comes before the instanceof test, so the test only rejects null.
+		final ContentItem item = (ContentItem) index;
+		if (item instanceof ContentItem) {
+			switch (zoneAction) {
+			case SHOW_DETAIL:
+				ActivityRouter.openDetail(this, item);
+				break;
+			case SHOW_FOLLOW:
+				// In the own zone this action deletes after confirmation. For other users it is
+				// ignored.
+				if(isOwnZone){
+					AlertDialog.Builder builder = new AlertDialog.Builder(this);
+					builder.setTitle("删除动态");
+					builder.setMessage("确定删除此条动态?");
+					builder.setPositiveButton("确定", new ContentDeleteClickListener(this, item));
+					builder.setNegativeButton("取消", new EmptyClickListener(this));
+					AlertDialog dialog = builder.create();
+					dialog.setCanceledOnTouchOutside(true);
+					dialog.show();
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/**
+	 * 接收事件
+	 */
+	@Override
+	public boolean accept(ActionType actionType, Object obj) {			
+		// Always returns false, whichever event arrives.
+		switch (actionType) {
+		// Mirrors a follow change made on a detail screen into this header.
+		case ISFOLLOW_DETAIL:
+			ContentItem contentItem = (ContentItem)obj;
+			if(contentItem!=null){
+				if(contentItem.getFollowMark()==FollowMark.NO){
+					userZoneInfo.setAttentionMark(FollowMark.NO.value);
+					followButton.setImageResource(R.drawable.ic_user_follow);
+				}else{
+					userZoneInfo.setAttentionMark(FollowMark.YES.value);
+					followButton.setImageResource(R.drawable.ic_followed);
+				}
+			}
+			break;
+		case UPDATA_USERINFO:
+			MyZoneInfo myZoneInfo2 = (MyZoneInfo) obj;
+			if(myZoneInfo2!=null){
+				nameText.setText(myZoneInfo2.getName()==null?"匿名者":myZoneInfo2.getName());
+				autographText.setText(myZoneInfo2.getAutograph());
+				ImageLoader.setImage(headImage, myZoneInfo2.getHeadportrait());
+			}
+			break;
+		// Any listed item from the viewed user switches the icon to followed. Only the icon
+		// changes, not userZoneInfo.
+		case LOGIN_ISFOLLOW:
+			@SuppressWarnings("unchecked")
+			List<ContentItem> items = (List<ContentItem>)obj;
+			if (items != null) {
+				int size = items.size();
+				for (int i = 0; i < size; i++) {
+					ContentItem item = items.get(i);
+					if(item.getUserId()==userId){
+						followButton.setImageResource(R.drawable.ic_followed);
+					}
+				}
+			}
+			break;
+		default:
+			break;
+		}
+		return false;
+	}
+
+	/**
+	 * 加载下一页
+	 */
+	@Override
+	public void onRefresh() {
+		// Pull-refresh is disabled in initListView, so this pulls the next page. isVideo is
+		// captured now, so the listener updates the cursor of the tab that made the request, even
+		// if the tab changes meanwhile.
+		boolean isVideo = isVideoTab;
+		FileType type = isVideo ? FileType.VIDEO : FileType.IMG;
+		// The cursor comes from the adapter's smallest id, not from videoCursor or imageCursor.
+		long cursor = adapter.getMinContentId();
+		contentLoader.listContents(userId, type, cursor, 0, SelectType.USER, new ContentAppendListener(isVideo));
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// The video list stays in contentItems. Images are fetched only while imageItems is still
+		// null.
+		switch (checkedId) {
+		case R.id.tabVideos:
+			adapter.setItems(contentItems);
+			isVideoTab = true;
+			break;
+		case R.id.tabImages:
+			if (imageItems == null) {
+				contentLoader.listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener());
+			} else {
+				adapter.setItems(imageItems);
+			}
+			isVideoTab = false;
+			break;
+		}
+	}
+
+	/**
+	 * 点击事件
+	 */
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back:
+			// 2: 关闭页面, 3: 返回主页
+			if(backFlag == 2){
+				finishActivity();
+			}else if(backFlag == 3){
+				ActivityRouter.openMain(this);
+			}
+			break;
+		case R.id.headPortrait:// 点击头像
+			if(isOwnZone){
+				if(myZoneInfo!=null){
+					ActivityRouter.openImageViewer(this,new String[] { myZoneInfo.getHeadportrait() }, new String[] { myZoneInfo.getHeadportrait() }, 0, true, false, 0,null);
+				}
+			}else{
+				if(userZoneInfo!=null){
+					ActivityRouter.openImageViewer(this, new String[] { userZoneInfo.getHeadportrait() }, new String[] { userZoneInfo.getHeadportrait() }, 0, true, false, 0,null);
+				}
+			}
+			
+			break;
+		case R.id.edit:// 点击编辑
+			if(isOwnZone){// 编辑个人信息
+				ActivityRouter.openUpdateUserInfo(this, userId, "修改资料", 1);
+			}else{// 加载个人信息
+				ActivityRouter.openInfo(this, userId);
+			}
+			break;
+		case R.id.follow:// 请求关注其他人
+			if(!isLoggedIn()){
+				ActivityRouter.openLogin((Activity)this, 0);
+				return;
+			}
+			if(userZoneInfo!=null){
+				// The button stays disabled until FollowResultListener re-enables it, which blocks
+				// a second request in flight.
+				followButton.setEnabled(false);
+				FollowResultListener followResultListener = new FollowResultListener();
+				// The request direction follows the current mark: NO follows, anything else
+				// unfollows.
+				if (userZoneInfo.getFollowMark() == FollowMark.NO) {
+					// 未关注，处理关注请求
+					followManager.follow(userZoneInfo.getUserId(), followResultListener);
+				} else {
+					followManager.unfollow(userZoneInfo.getUserId(), followResultListener);
+				}
+			}
+			
+			break;
+		case R.id.message:// 显示私信列表
+			if(!isLoggedIn()){
+				ActivityRouter.openLogin((Activity)this, 0);
+				return;
+			}
+			if(userZoneInfo!=null){
+				ActivityRouter.openPrivateLetter(this, userId,userZoneInfo.getName());
+			}
+			
+			break;
+		case R.id.attentionLabel:
+		case R.id.attentionCount:
+			if(myZoneInfo!=null){
+				if(myZoneInfo.getAttentionCount()==0){					
+					Toast.makeText(this,"还没有关注的人!", Toast.LENGTH_SHORT).show();
+				}else{					
+					ActivityRouter.openFollowList(this,"关注列表",1);
+				}
+			}		
+			break;
+		case R.id.fansLabel:
+		case R.id.fansCount:
+			// When myZoneInfo is still null, the fans list opens without the zero check.
+			if(myZoneInfo!=null && myZoneInfo.getFansCount()==0){
+				Toast.makeText(this,"还没人关注你!", Toast.LENGTH_SHORT).show();
+			}else{
+				ActivityRouter.openMyFans(this);
+			}
+			
+			break;
+		}
+	}
+
+    
+	/**
+	 * Handles the first video page. A page shorter than 18 is taken as the last one, and the first
+	 * image page is then requested. ContentReplaceListener discards that page while the video tab
+	 * is shown.
+	 */
+	class ContentListListener implements ContentLoadListener{
+		@Override
+		public void loaded(List<ContentItem> items) {
+			if(items==null){				
+				return;
+			}
+			contentItems = items;
+			adapter.setItems(items);
+			videoCursor = adapter.getMinContentId();
+			if(items.size() < 18){
+				ContentApi.create().listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener());
+			}else{
+				listView.setPullLoadEnable(true);
+			}
+		}
+	}
+	
+	/**
+	 * append really holds "the request was for videos". It decides which cursor and which list the
+	 * page belongs to.
+	 */
+	class ContentAppendListener implements ContentLoadListener{
+		boolean append;
+		public ContentAppendListener(boolean isVideo){
+			append = isVideo;
+		}
+		@Override
+		public void loaded(List<ContentItem> items) {
+			int contentId;
+			// An empty or null page shows the all-loaded hint and leaves cursors and items
+			// unchanged.
+			if (items == null || items.isEmpty()) {
+				listView.setLoadHint(getString(R.string.loadall));
+				return;
+			}
+			// The next cursor is taken from the first item of the page.
+			contentId=(int) items.get(0).getContentId();
+			if(append){
+				videoCursor=contentId;
+				if (isVideoTab) {
+					adapter.addItems(items);
+					if(items.size() < 18){
+						contentLoader.listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener());
+					}else{
+						listView.setPullLoadEnable(true);
+					}
+				}
+			}else{
+				imageCursor=contentId;
+				// An image page that arrives while the video tab is active is not shown. Only the
+				// load control is re-enabled.
+				if (isVideoTab) {
+					listView.setPullLoadEnable(true);
+					return;
+				}
+				listView.setLoadHint("");
+				adapter.addItems(items);
+			}
+		}
+	}
+	
+	/**
+	 * Replaces the adapter contents with an image page. It does nothing while the video tab is
+	 * active.
+	 */
+	class ContentReplaceListener implements ContentLoadListener{
+		@Override
+		public void loaded(List<ContentItem> items) {
+			if(isVideoTab){
+				return;
+			}
+			if (items == null || items.isEmpty()) {
+				// An empty page is still stored as a non-null list, so switching tabs later does
+				// not refetch it.
+				adapter.setItems(new ArrayList<ContentItem>(0));
+			} else {
+				adapter.setItems(items);
+			}
+			// imageItems is the adapter's list itself, so later appends through the adapter show
+			// up when this tab is revisited.
+			imageItems = adapter.getItems();
+			imageCursor = adapter.getMinContentId();
+		}
+	}
+	
+	class UserZoneInfoListener implements ZoneInfoListener{
+		@Override
+		public void loaded(UserZoneInfo data, int count) {
+			if(data==null){
+				UserZoneActivity.this.finishActivity();
+				return;
+			}
+			userZoneInfo = data;
+			fansCount = count;
+			bindUserZoneInfo(data);			
+		}
+	}
+	
+	/**
+	 * data must be a MyZoneInfo, or the cast throws.
+	 */
+	class MyZoneInfoListener implements ZoneInfoListener{
+		@Override
+		public void loaded(UserZoneInfo data, int count) {
+			if(data==null){
+				UserZoneActivity.this.finishActivity();
+				return;
+			}
+			myZoneInfo = (MyZoneInfo)data;	
+			bindMyZoneInfo(myZoneInfo);
+		}
+	}
+	
+	/**
+	 * The button is re-enabled on both success and failure.
+	 */
+	class FollowResultListener implements CompleteListener{
+		@Override
+		public void complete(Object data, Exception exception) {						
+			followButton.setEnabled(true);
+			if(exception!=null){
+				// On failure the mark is written back as its own value, and the icon is redrawn
+				// from it.
+				userZoneInfo.setAttentionMark((userZoneInfo.getFollowMark()==FollowMark.NO)?FollowMark.NO.value:FollowMark.YES.value);
+				followButton.setImageResource(userZoneInfo.getFollowMark()==FollowMark.NO?R.drawable.ic_user_follow:R.drawable.ic_followed);
+				followButton.setImageResource((userZoneInfo.getFollowMark() == FollowMark.NO?R.drawable.ic_user_follow:R.drawable.ic_followed));
+				return;
+			}
+			// On success the mark flips. For example, NO becomes YES, and the icon follows the new
+			// value.
+			userZoneInfo.setAttentionMark(userZoneInfo.getFollowMark()==FollowMark.NO?FollowMark.YES.value:FollowMark.NO.value);
+			followButton.setImageResource((userZoneInfo.getFollowMark() == FollowMark.NO?R.drawable.ic_user_follow:R.drawable.ic_followed));
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Pairs with addDataListener in onCreate.
+		removeDataListener(this);
+	}
+	
+}

@@ -1,0 +1,72 @@
+package com.norlalix.ui.loader;
+
+import com.alibaba.fastjson.a_2;
+import com.norlalix.enums.ListDataKey;
+import com.norlalix.model.Participant;
+import com.norlalix.model.TopicItem;
+import com.norlalix.net.ResultCallback;
+import com.norlalix.util.PreferencesHelper;
+
+import java.util.HashMap;
+import java.util.List;
+
+class TopicCallback implements ResultCallback {
+	final HomeDataLoader owner;
+
+	TopicCallback(HomeDataLoader owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult2(boolean succeed, int resultCode, Object data) {
+		PreferencesHelper cache = new PreferencesHelper(owner.context,
+				"topic");
+		List<TopicItem> topicData = null;
+
+		if (succeed) {
+			topicData = (List<TopicItem>) data;
+			cache.putString("topicData",
+					a_2.a(topicData));
+			cache.putLong("topicData_time", System.currentTimeMillis());
+		} else {
+			topicData = a_2.b(
+					cache.getString("topicData"),
+					TopicItem.class);
+			cache.getLong("topicData_time").longValue();
+
+		}
+		owner.dataByKey.put(ListDataKey.TopicData, topicData);
+
+		if (topicData != null) {
+			int count = 0;
+			for (TopicItem topic : topicData) {
+				if (topic.getActivityType() == 2) {
+					count++;
+				}
+			}
+			// Participants are awaited for every topic whose type is not 2; for example, 5 topics
+			// with one of type 2 give a total of 4.
+			int total = topicData.size() - count;
+			TopicCountdown task = new TopicCountdown(this, total);
+
+			// A new map on every topic load, keyed by activity id and filled by
+			// ParticipantCallback.
+			owner.participantsByTopic = new HashMap<Long, List<Participant>>();
+			for (TopicItem topic : topicData) {
+				if (topic.getActivityType() == 1) {
+					owner.loadParticipants(topic.getActivityId(), topic.getActivityType(), task);
+				}
+			}
+			// nothing to wait for, so this load is done now
+			if (total == 0) {
+				owner.onLoadFinished();
+			}
+		}else{
+			// A missing topic list still counts as one finished load.
+			owner.onLoadFinished();
+		}
+
+
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.norlalix.user2;
+
+import com.norlalix.net.BaseApi;
+import com.norlalix.net.RequestParams;
+import com.norlalix.net.RequestParamsMap;
+import com.norlalix.net.ResultCallback;
+import com.norlalix.ui.BaseActivity;
+
+/**
+ * Feedback goes to the "/user" API as request 13001, with the current user's id added; the outcome
+ * reaches the caller only through FeedbackCallback.
+ */
+public class FeedbackRequest extends BaseApi {
+
+    public FeedbackRequest(){
+        super("/user");
+    }
+
+    public void submit(long maxId, String content, String contact, ResultCallback listener){
+        int requestId = 13001;
+        RequestParams requestParams = new RequestParamsMap();
+        requestParams.putLong("userId", BaseActivity.getMyUserId());
+        requestParams.putLong("maxId", maxId);
+        requestParams.putString("content", content);
+        requestParams.putString("contact", contact);
+        request(requestId, requestParams, new FeedbackCallback(this, listener));
+    }
+}

@@ -1,0 +1,21 @@
+package com.norlalix.view;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Records the header's laid-out height once, then unregisters so later layouts cannot overwrite
+ * it.
+ */
+class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final XListView listView;
+
+	HeaderHeightListener(XListView aXListView) {
+		listView = aXListView;
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		listView.headerViewHeight = listView.headerViewContent.getHeight();
+		listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+	}
+}

@@ -1,0 +1,10 @@
+package com.norlalix.view;
+
+/**
+ * Notified when the list should refresh or load more items.
+ */
+public interface PullListener {
+	public void onRefresh();
+	
+	public void onLoadMore();
+}

@@ -1,0 +1,56 @@
+package com.quavimex.util;
+
+import java.io.File;
+
+/**
+ * Completes a download started by BaseUploader.loadFile, which writes to tempPath first.
+ */
+class DownloadHandler extends com.lidroid.xutils.b.b_2<File> {
+	private final String tempPath;
+	private final String targetPath;
+	private final UploadListener listener;
+	private final String key;
+	final BaseUploader owner;
+
+	DownloadHandler(BaseUploader outer, UploadListener listener,
+			String path, String key, String tempPath) {
+		owner = outer;
+		this.listener = listener;
+		targetPath = path;
+		this.key = key;
+		this.tempPath = tempPath;
+	}
+
+	@Override
+	public void a(long total, long current,
+			boolean isUploading) {
+		super.a(total, current, isUploading);
+		if (listener != null) {
+			listener.onProgress(total, current);
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.a.b_2 error, String msg) {
+		// The partial temp file is deleted before reporting, so a failed download leaves no .uuf
+		// file behind.
+		File file = new File(tempPath);
+		if (file.exists()) {
+			file.delete();
+		}
+		if (listener != null) {
+			listener.onError(error);
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.b.c<File> resp) {
+		// move the temp file to the target path
+		resp.a.renameTo(new File(targetPath));
+		// The listener is given targetPath, not tempPath, after the move.
+		if (listener != null) {
+			listener.onComplete(key, targetPath);
+		}
+	}
+
+}

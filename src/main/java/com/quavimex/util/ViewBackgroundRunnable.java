@@ -1,0 +1,27 @@
+package com.quavimex.util;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+/**
+ * Applies a prepared background drawable when the message posted to the view runs on the UI
+ * thread.
+ */
+class ViewBackgroundRunnable implements Runnable {
+	private final View target;
+	private final BitmapDrawable drawable;
+	final ViewBackgroundCallback owner;
+
+	ViewBackgroundRunnable(ViewBackgroundCallback outer,
+			View target, BitmapDrawable drawable) {
+		owner = outer;
+		this.target = target;
+		this.drawable = drawable;
+	}
+
+	@Override
+	public void run() {
+		target.setBackgroundDrawable(drawable);
+
+	}
+}
