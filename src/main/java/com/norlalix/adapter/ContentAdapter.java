@@ -174,6 +174,15 @@ public class ContentAdapter extends BaseListAdapter implements
 		notifyDataSetInvalidated();
 	}
 
+	public void addItems(List<ContentItem> more) {
+		items.addAll(more);
+		notifyDataSetChanged();
+	}
+
+	public List<ContentItem> getItems() {
+		return items;
+	}
+
 	@Override
 	public int getCount() {
 		return items.size();

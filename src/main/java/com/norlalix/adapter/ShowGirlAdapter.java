@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.quavimex.util.ImageLoader;
 import com.norlalix.R;
 import com.norlalix.model.ShowGirl;
-import com.norlalix.view.FooterView;
+import com.norlalix.view.LoadMoreFooter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +44,12 @@ public class ShowGirlAdapter extends BaseAdapter
 	}
 
 	View.OnClickListener loadMoreListener;
-	private FooterView loadMoreView;
+	private LoadMoreFooter loadMoreView;
 	public void setLoadMoreStatus(int status)
 	{
 		if (loadMoreView != null)
 		{
-			loadMoreView.setStatus(status);
+			loadMoreView.setState(status);
 		}
 	}
 	@Override
@@ -78,7 +78,7 @@ public class ShowGirlAdapter extends BaseAdapter
 		if (showLoadMore && position == girls.size() - 1 )
 		{
 			if (loadMoreView == null) {
-				loadMoreView = new FooterView(parent.getContext());
+				loadMoreView = new LoadMoreFooter(parent.getContext());
 				// context must be an Activity, or the cast throws. The footer spans the full
 				// screen width.
 				AbsListView.LayoutParams params = new AbsListView.LayoutParams(getScreenWidth((Activity) context), AbsListView.LayoutParams.WRAP_CONTENT);

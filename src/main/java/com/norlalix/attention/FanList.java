@@ -17,7 +17,7 @@ public class FanList extends BaseApi {
 	 */
 	public void loadFans(long maxId, ResultCallback listener) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", userId);
+		params.putLong("userId", timeout);
 		params.putString("maxId", "" + maxId);
 		params.putInt("pageSize", 15);
 

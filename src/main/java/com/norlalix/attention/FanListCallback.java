@@ -1,6 +1,6 @@
 package com.norlalix.attention;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norlalix.model.MyFans;
 import com.norlalix.net.ResponseCallback;
 import com.norlalix.net.ResultCallback;
@@ -37,7 +37,7 @@ class FanListCallback implements ResponseCallback {
 		}
 
 		// Each entry under the "userList" field of the body becomes one MyFans.
-		List<MyFans> fans = a_2.b(a_2.b(result).g("userList"), MyFans.class);
+		List<MyFans> fans = JSON.parseArray(JSON.parseObject(result).getString("userList"), MyFans.class);
 		if (null != listener) {
 			listener.onResult2(true, resultCode, fans);
 		}

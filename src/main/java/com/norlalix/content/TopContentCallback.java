@@ -1,6 +1,6 @@
 package com.norlalix.content;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norlalix.model.ContentItem;
 import com.norlalix.net.ResponseCallback;
 import com.norlalix.net.ResultCallback;
@@ -37,7 +37,7 @@ class TopContentCallback implements ResponseCallback {
 
 		// The normal feed reads the same "contentList" field, so isTop = true below is the only
 		// thing that sets these items apart.
-		List<ContentItem> list = a_2.b(a_2.b(result).g("contentList"), ContentItem.class);
+		List<ContentItem> list = JSON.parseArray(JSON.parseObject(result).getString("contentList"), ContentItem.class);
 		// 热点
 		for (ContentItem item : list) {
 			item.isTop = true; // 标记为置顶

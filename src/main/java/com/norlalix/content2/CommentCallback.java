@@ -21,7 +21,7 @@ class CommentCallback implements ResponseCallback {
 		// current user's id, and replies pass someone else's.
 		if (resultCode != 0) {
 			System.out
-					.println(ContentApi.userId == targetId ? "评论失败" : "回复评论失败");
+					.println(ContentApi.timeout == targetId ? "评论失败" : "回复评论失败");
 		}
 		if (resultCode == -1000) {
 			callback.onResult2(true, resultCode, null);

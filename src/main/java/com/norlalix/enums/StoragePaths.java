@@ -13,4 +13,6 @@ public class StoragePaths {
 			.getExternalStorageDirectory().toString()
 			+ "/DCIM" + "/" + "video" + "/Temp";
 	public static String unknownName = "unknow";
+	public static String umengChannel;
+	public static String eventPrefix = "NorlaLix";
 }

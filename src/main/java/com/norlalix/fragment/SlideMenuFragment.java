@@ -84,8 +84,8 @@ public class SlideMenuFragment extends Fragment implements View.OnClickListener,
      * clicks change nothing.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         activity = getActivity();
         if (activity instanceof ItemClickListener) {
             menuListener = (ItemClickListener)activity;
@@ -93,8 +93,8 @@ public class SlideMenuFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         BaseActivity.removeDataListener(this);
     }
 

@@ -48,7 +48,7 @@ class ContactRefreshListener implements ResultCallback {
             // Each message is saved, then its sender is added as a new contact or the existing
             // contact is updated.
             for (SysMsgItem sysMsg : sysMsgs) {
-                System.out.println(sysMsg.getName());
+                System.out.println(sysMsg.getNickname());
                 sysMsgDao = DatabaseManager.getDao(SysMsgDao.class,
                         SysMsgDao.TYPE);
                 sysMsgDao.saveSysMsg(sysMsg);
@@ -63,7 +63,7 @@ class ContactRefreshListener implements ResultCallback {
                     contact.setHeadportrait(sysMsg.getHeadportrait());
                     contactDao.saveContact(contact);
                 } else {
-                    contact.setHeadportrait(sysMsg.getName());
+                    contact.setName(sysMsg.getNickname());
                     contact.setHeadportrait(sysMsg.getHeadportrait());
                     contactDao.updateContact(contact);
                 }
@@ -76,8 +76,8 @@ class ContactRefreshListener implements ResultCallback {
                     SysMsgDao.TYPE);
             owner.frame.sysMsgs = sysMsgDao2.getSysMsgs();
 
-            owner.frame.adapter.setData(owner.frame.sysMsgs);
-            owner.frame.adapter.notifyDataSetChanged();
+            owner.frame.sysAdapter.setItems(owner.frame.sysMsgs);
+            owner.frame.sysAdapter.notifyDataSetChanged();
             // The completion toast and refresh time are posted to the UI thread.
             owner.frame.activity.runOnUiThread(new ContactRefreshDone(this));
         }

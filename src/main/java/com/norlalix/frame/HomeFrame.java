@@ -22,7 +22,7 @@ import com.norlalix.attention2.AttentionService;
 import com.norlalix.listener.ItemClickListener;
 import com.norlalix.listener.ItemPredicate;
 import com.norlalix.content.ContentRequest;
-import com.norlalix.content.SquareLoader;
+import com.norlalix.content.ContentApi;
 import com.norlalix.model.Advertise;
 import com.norlalix.model.ContentItem;
 import com.norlalix.model.FollowMark;
@@ -46,7 +46,7 @@ import java.util.List;
 public class HomeFrame extends XMListView implements ItemPredicate,ItemClickListener,XMPullListener{
 	
 	//广场内容加载
-	private SquareLoader squareLoader;
+	private ContentApi squareLoader;
 
 	private AttentionService attentionManager;
 	//首页展示的所有内容

@@ -58,7 +58,7 @@ public class TopicFrame extends XListView implements AdapterView.OnItemClickList
      * Uses a new ActivityApi rather than topicLoader. The callback carries fromTopicId so the
      * result can be tied back to its request.
      */
-    private void loadTopics(long fromTopicId, int size) {
+    void loadParticipants(long fromTopicId, int size) {
         ActivityApi api = new ActivityApi();
         api.fetchParticipants(fromTopicId, size, Long.MAX_VALUE, new ParticipantsCallback(this, fromTopicId));
     }

@@ -13,15 +13,15 @@ class TopicRefreshListener implements PullListener {
     public void onRefresh() {
         // Pull-down refresh starts from the adapter's last id, and TopicLoadCallback appends the
         // result.
-        long lastId = owner.topicAdapter.getLastId();
-        owner.topicApi.loadTopics(lastId, new TopicLoadCallback(this));
+        long lastId = owner.topicAdapter.getMinActivityId();
+        owner.topicLoader.fetchTopics(lastId, new TopicLoadCallback(this));
     }
 
     @Override
     public void onLoadMore() {
         owner.stopRefresh();
         // Load-more starts from Long.MAX_VALUE, and TopicRefreshCallback replaces the whole list.
-        owner.topicApi.loadTopics(Long.MAX_VALUE, new TopicRefreshCallback(this));
+        owner.topicLoader.fetchTopics(Long.MAX_VALUE, new TopicRefreshCallback(this));
 
     }
 

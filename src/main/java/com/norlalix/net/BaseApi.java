@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.a.a.a.m;
-import com.a.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.quavimex.util.BaseUploader;
 import com.norlalix.NorlaLixApplication;
 
 public abstract class BaseApi {
 	
-	protected static s queue;
+	protected static RequestQueue queue;
 	
 	public static String baseUrl = "http://s1.server.example:8080/star_Show";
 	
@@ -24,7 +24,7 @@ public abstract class BaseApi {
 	}
 	
 	public static void init(Context context) {
-		queue = m.a(context);
+		queue = Volley.newRequestQueue(context);
 	}
 	
 	public static boolean isNetworkAvailable(Context context) {
@@ -54,7 +54,7 @@ public abstract class BaseApi {
 					params.getParams(), callback);
 			cancelable = new CancelableRequest();
 			((CancelableRequest)cancelable).setRequest(req);
-			queue.a(req);// 执行请求
+			queue.add(req);// 执行请求
 		}
 		return cancelable;
 	}

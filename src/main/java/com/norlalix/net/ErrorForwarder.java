@@ -1,12 +1,12 @@
 package com.norlalix.net;
 
-import com.a.a.u_2;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Forwards request errors to the response callback.
  */
-class ErrorForwarder implements u_2 {
+class ErrorForwarder implements Response.ErrorListener {
 
 	private final ResponseCallback callback;
 	private final int requestId;
@@ -17,7 +17,7 @@ class ErrorForwarder implements u_2 {
 	}
 
 	@Override
-	public void a(z error) {
+	public void onErrorResponse(VolleyError error) {
 		callback.onResponse(requestId, -1, error.getMessage(), null);
 	}
 

@@ -1,6 +1,6 @@
 package com.norlalix.net;
 
-import com.a.a.aa;
+import com.android.volley.VolleyLog;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ public class JsonRequest extends BaseRequest {
 	}
 
 	@Override
-	public byte[] o() {
+	public byte[] getBody() {
 		byte[] body = null;
 
 		JSONObject jsonReq = new JSONObject();
@@ -30,19 +30,19 @@ public class JsonRequest extends BaseRequest {
 			json = jsonReq.toJSONString();
 
 			try {
-				aa
-						.b("json request:"
+				VolleyLog
+						.d("json request:"
 								+ json);
 			} catch (Exception e) {
 			}
 			body = json.getBytes("utf-8");
 
 		} catch (UnsupportedEncodingException e) {
-			aa.d(
+			VolleyLog.e(
 					"Unsupported Encoding of %s using %s", json,
 					"utf-8");
 		} catch (Exception e) {
-			aa.d("Parse to json string error");
+			VolleyLog.e("Parse to json string error");
 		}
 
 		return body;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.KeyEvent;
@@ -32,7 +32,7 @@ import java.util.List;
  * holds static state shared by every screen: data listeners, refresh scheduler, reload flag,
  * session key and sensitive words.
  */
-public class BaseActivity extends f {
+public class BaseActivity extends ActionBarActivity {
 	private SparseArray<ActivityResultListener> resultCallbacks;
 	protected Handler handler;
 	ProgressDialog waitingDialog;
@@ -76,7 +76,7 @@ public class BaseActivity extends f {
 		}
 	}
 
-	protected static void addDataObserver(ListMsgListener observer) {
+	public static void addDataObserver(ListMsgListener observer) {
 		if (dataService == null) {
 			dataService = new RefreshScheduler();
 		}
@@ -100,7 +100,7 @@ public class BaseActivity extends f {
 		dataListeners.remove(listener);
 	}
 
-	protected static void removeDataObserver(ListMsgListener observer) {
+	public static void removeDataObserver(ListMsgListener observer) {
 		if (dataService == null) {
 			dataService = new RefreshScheduler();
 		}
@@ -274,8 +274,8 @@ public class BaseActivity extends f {
 
 	@Override
 	public void onBackPressed() {
-		// The superclass finish runs only when e().c() returns false.
-		if (!e().c()) {
+		// The superclass finish runs only when no fragment back stack entry was popped.
+		if (!getSupportFragmentManager().popBackStackImmediate()) {
 			super.finish();
 		}
 	}

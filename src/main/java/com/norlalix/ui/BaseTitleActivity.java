@@ -61,11 +61,11 @@ public class BaseTitleActivity extends BaseActivity {
 		titleContainer = (ViewGroup)actionBarView.findViewById(R.id.container);
 		leftIcon.setOnClickListener(new BackClickListener(this));
 		actionBar.setCustomView(actionBarView, params);
-		actionBar.a(false);
-		actionBar.c(false);
-		actionBar.a(Gravity.CENTER_VERTICAL);
-		actionBar.d(true);
-		actionBar.a(new ColorDrawable(Colors.PRIMARY_COLOR));
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.setDisplayShowCustomEnabled(true);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Colors.PRIMARY_COLOR));
 	}
 
 	/**

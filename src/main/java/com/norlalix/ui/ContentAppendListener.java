@@ -21,7 +21,7 @@ class ContentAppendListener implements ResultCallback {
 
 	@Override
 	public void onResult2(boolean success, int errorcode, Object result) {
-		activity.listView.onLoadMoreComplete();
+		activity.listView.completeLoadMore();
 		if (!success) {
 			System.out.println("获取内容失败");
 		} else {

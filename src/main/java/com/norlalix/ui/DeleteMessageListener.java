@@ -25,7 +25,7 @@ class DeleteMessageListener implements DialogInterface.OnClickListener {
         // message's row would be deleted.
         DatabaseManager.getDao(PrivateLetterDao.class, PrivateLetterDao.TYPE).deleteLetter(((ListMsgContent) this.activity.visibleMessages.get(this.position)).getId());
         this.activity.visibleMessages.remove(this.position);
-        this.activity.adapter.setData(this.activity.visibleMessages);
+        this.activity.adapter.setMessages(this.activity.visibleMessages);
         this.activity.adapter.notifyDataSetChanged();
         RefreshScheduler.notifyListeners();
     }

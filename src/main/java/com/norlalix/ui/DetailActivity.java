@@ -45,13 +45,13 @@ import com.norlalix.util.DateUtil;
 import com.norlalix.util.EmojiUtil;
 import com.norlalix.view.CustomVideoView;
 import com.norlalix.view.HorizontalListView;
+import com.norlalix.view.InputPopup;
 import com.norlalix.view.InputSubmitListener;
 import com.norlalix.view.PullListener;
 import com.norlalix.view.RoundProgressBar;
 import com.norlalix.view.XListView;
 import com.norlalix.view.XYRelativeLayout;
 import com.norlalix.view.XYScaleImageView;
-import com.norlalix.view.dialog.ReplyDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,7 +83,7 @@ public class DetailActivity extends BaseTitleActivity
 	ImageView praiseButton;
 	private ImageView commentButton;
 	TextView praiseCountText;
-	private HorizontalListView praiseItems;
+	private HorizontalListView praiseView;
 	TextView commentCountText;
 	
 	//控制条
@@ -123,7 +123,7 @@ public class DetailActivity extends BaseTitleActivity
 	 */
 	private long commentCursor = Long.MAX_VALUE;
 	
-	List<PraiseItem> praiseItems2 = new ArrayList<PraiseItem>();
+	List<PraiseItem> praiseItems = new ArrayList<PraiseItem>();
 	List<CommentItem> commentItems = new ArrayList<CommentItem>();
 	
 	private long durationMs = 0;
@@ -174,7 +174,7 @@ public class DetailActivity extends BaseTitleActivity
 		controlBar.postDelayed(hideControlsTask, 1000 * 5);
 	}
 	
-	private void updateProgress(long duration,long position){
+	void updateProgress(long duration,long position){
 		
 		// The ring's max and the step are recomputed only when the duration changes. Position
 		// updates with the same duration just store the position.
@@ -195,13 +195,13 @@ public class DetailActivity extends BaseTitleActivity
 	/**
 	 * 绑定详细信息
 	 */
-	private void bindDetail(ContentDetail detail){
+	void bindDetail(ContentDetail detail){
 		autographText.setText(detail.getAutograph());
 		browseCountText.setText("浏览数:" + detail.getBrowseCount());
 		praiseCountText.setText(detail.getPraiseCount() + "个喜欢");
 		commentCountText.setText(detail.getCommentCount() + "个评论");
 		//自己的动态，不显示红心
-		if(UserSession.getMyUserId() != detail.getUserId()){
+		if(getMyUserId() != detail.getUserId()){
 			praiseButton.setVisibility(View.VISIBLE);
 			praiseButton.setImageResource(detail.getPraiseMark() == LikeMark.YES.value 
 							? R.drawable.icon_like_full 
@@ -233,7 +233,7 @@ public class DetailActivity extends BaseTitleActivity
 		// A logged-out user still sees an empty follow icon. Tapping it goes through onClick,
 		// which opens login.
 		if(isLoggedIn()){
-			if(UserSession.getMyUserId() != contentItem.getUserId()){
+			if(getMyUserId() != contentItem.getUserId()){
 				followButton.setVisibility(View.VISIBLE);
 				if(mark == FollowMark.NO){
 					followButton.setImageResource(R.drawable.icon_follow_man_empty);
@@ -296,7 +296,7 @@ public class DetailActivity extends BaseTitleActivity
 		praiseButton = (ImageView)root.findViewById(R.id.praise_button);
 		commentButton = (ImageView)root.findViewById(R.id.comment_button);
 		praiseCountText = (TextView)root.findViewById(R.id.praise_count_text);
-		praiseItems = (HorizontalListView)root.findViewById(R.id.praise_items);
+		praiseView = (HorizontalListView)root.findViewById(R.id.praise_items);
 		commentCountText = (TextView)root.findViewById(R.id.comment_count_text);
 		
 		//控制条
@@ -445,7 +445,7 @@ public class DetailActivity extends BaseTitleActivity
 			case DETAIL_REPLY:{
 				replyUserId = commentItem.getCommentUserId();
 				replyUserName = commentItem.getUserName();
-				ReplyDialog.show(this, replyUserId, replyUserName, this);
+				InputPopup.show(this, replyUserId, replyUserName, this);
 				break;
 			}
 		}
@@ -485,7 +485,7 @@ public class DetailActivity extends BaseTitleActivity
 	public void onRefresh() {
 		// Pages backward through comments, using the smallest comment id already loaded as the
 		// cursor.
-		contentService.loadComments(contentItem.getContentId(), commentAdapter.getMinCommentId(), new ListLoadCallback(this));
+		contentService.listComments(contentItem.getContentId(), commentAdapter.getMinCommentId(), new ListLoadCallback(this));
 	}
 
 	@Override
@@ -505,8 +505,8 @@ public class DetailActivity extends BaseTitleActivity
 		CommentCallback callback = new CommentCallback(this , commentContent);
 		// replyUserId equal to the viewer's own id marks a top-level comment, as set by the
 		// comment button. Any other id makes this a reply to that user.
-		if(replyUserId == UserSession.getMyUserId()){
-			this.contentService.addComment(contentItem.getContentId(), commentContent,callback);
+		if(replyUserId == getMyUserId()){
+			this.contentService.commentContent(contentItem.getContentId(), commentContent,callback);
 		}else{
 			this.contentService.replyComment(contentItem.getContentId(), replyUserId, commentContent, callback);
 		}
@@ -564,9 +564,9 @@ public class DetailActivity extends BaseTitleActivity
 					// Disabled while the request is pending to block repeated praise taps.
 					praiseButton.setEnabled(false);
 					if(contentDetail.getPraiseMark() == LikeMark.YES.value){
-						this.contentService.cancelPraise(contentDetail.getContentId(), praiseCallback);
+						this.contentService.unlikeContent(contentDetail.getContentId(), praiseCallback);
 					}else{
-						this.contentService.praise(contentDetail.getContentId(), praiseCallback);
+						this.contentService.likeContent(contentDetail.getContentId(), praiseCallback);
 					}
 				}
 				break;
@@ -575,11 +575,11 @@ public class DetailActivity extends BaseTitleActivity
 				if(!isLoggedIn()){
 					ActivityRouter.openLogin(this, 0);
 				}else{
-					replyUserId = UserSession.getMyUserId();
+					replyUserId = getMyUserId();
 					replyUserName = null;
 					// The dialog receives 0 as its reply target, while replyUserId holds the
 					// viewer's own id so onSubmit posts a top-level comment.
-					ReplyDialog.show(this, 0L, replyUserName , this);
+					InputPopup.show(this, 0L, replyUserName , this);
 				}
 				break;
 			}
@@ -638,18 +638,18 @@ public class DetailActivity extends BaseTitleActivity
 		commentList.addHeaderView(header);
 		commentAdapter = new CommentAdapter(this,commentItems,this);
 		commentList.setAdapter(commentAdapter);
-		praiseAdapter = new PraiseAdapter(this,praiseItems2);
-		praiseItems.setAdapter(praiseAdapter);
+		praiseAdapter = new PraiseAdapter(this,praiseItems);
+		praiseView.setAdapter(praiseAdapter);
 		
 		setTitle("动态详情");
 		setRightIcon(R.drawable.android7).setOnClickListener(new ActionClickListener(this));
 		
-		contentService.loadDetail(contentItem.getContentId(),new DetailLoadCallback(this));
+		contentService.getContentDetail(contentItem.getContentId(),new DetailLoadCallback(this));
 		//首次设置list和分页游标
-		contentService.loadPraises(contentItem.getContentId(), commentCursor, new DetailListCallback(this));
+		contentService.listPraises(contentItem.getContentId(), commentCursor, new DetailListCallback(this));
 		// The first comment page also starts from the newest end. Later pages use the minimum
 		// loaded id in onRefresh.
-		contentService.loadComments(contentItem.getContentId(), Long.MAX_VALUE, new DetailRelatedCallback(this));
+		contentService.listComments(contentItem.getContentId(), Long.MAX_VALUE, new DetailRelatedCallback(this));
 		
 		addDataListener(this);
 	}

@@ -18,7 +18,7 @@ class DetailRelatedCallback implements ResultCallback {
             activity.commentItems.addAll(list);
             // reset runs before notifyDataSetChanged, so the redraw sees the adapter already
             // reset.
-            activity.commentAdapter.reset();
+            activity.commentAdapter.resetMinCommentId();
             activity.commentAdapter.notifyDataSetChanged();
         }
     }

@@ -38,7 +38,7 @@ import com.norlalix.view.PopupHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditContentActivity extends BaseActivity implements ImageLoadListener {
+public class EditContentActivity extends BaseTitleActivity implements ImageLoadListener {
 
 	String topicId;
 	FileType fileType;
@@ -96,7 +96,7 @@ public class EditContentActivity extends BaseActivity implements ImageLoadListen
 		mediaMenu = new MediaPicker(this, this);
 	}
 
-	private void startUpload(TmpFileListener callback) {
+	void startUpload(TmpFileListener callback) {
 		this.uploadCallback = callback;
 		uploadIndex = 0;
 		if (this.attachments.size() > 0) {
@@ -118,7 +118,7 @@ public class EditContentActivity extends BaseActivity implements ImageLoadListen
 		gridAdapter.notifyDataSetChanged();
 	}
 
-	private void uploadFile(TmpFile file) {
+	void uploadFile(TmpFile file) {
 		if (file == null) {
 			uploadCallback.onTmpFilesLoaded(false, this.attachments);
 			return;
@@ -149,7 +149,7 @@ public class EditContentActivity extends BaseActivity implements ImageLoadListen
 	 * 
 	 * @param fileInfos
 	 */
-	private void submitPost(final List<TmpFile> fileInfos) {
+	void submitPost(final List<TmpFile> fileInfos) {
 		List<FileInfo> fileArr = new ArrayList<FileInfo>();
 		for (TmpFile model : fileInfos) {
 			// 上传到服务器会变成远程服务器的地址
@@ -174,7 +174,7 @@ public class EditContentActivity extends BaseActivity implements ImageLoadListen
 		}
 	}
 
-	private static String[] collectImagePaths(List<TmpFile> attachments) {
+	static String[] collectImagePaths(List<TmpFile> attachments) {
 		String[] paths = null;
 		if (attachments != null && attachments.size() > 0) {
 			paths = new String[attachments.size()];
@@ -199,7 +199,7 @@ public class EditContentActivity extends BaseActivity implements ImageLoadListen
 		menu.setFocusable(true);
 		menu.setFocusableInTouchMode(true);
 		menu.setOnKeyListener(new KeyDismissListener(this));
-		menuPopup = PopupHelper.showPopupWindow(this, getTitleBar().getView(), menu, false);
+		menuPopup = PopupHelper.showPopupWindow(this, getSupportActionBar().getCustomView(), menu, false);
 
 		Button optionCamera = (Button) menu.findViewById(R.id.media_camere);
 		Button optionVideo = (Button) menu.findViewById(R.id.media_video);

@@ -17,16 +17,16 @@ class EditMediaChooserListener implements View.OnClickListener {
         // repeat the dismiss.
         switch (v.getId()) {
             case R.id.take_photo:
-                activity.mediaMenu.pick(PickSource.TAKE_PHOTO, false);
+                activity.mediaMenu.startPick(PickSource.TAKE_PHOTO, false);
                 break;
             case R.id.choose_from_album:
-                activity.mediaMenu.pick(PickSource.PICK_PHOTO, false);
+                activity.mediaMenu.startPick(PickSource.PICK_PHOTO, false);
                 break;
             case R.id.take_video:
-                activity.mediaMenu.pick(PickSource.RECORD_VIDEO, false);
+                activity.mediaMenu.startPick(PickSource.RECORD_VIDEO, false);
                 break;
             case R.id.choose_video:
-                activity.mediaMenu.pick(PickSource.PICK_VIDEO, false);
+                activity.mediaMenu.startPick(PickSource.PICK_VIDEO, false);
                 break;
             case R.id.discard:
                 if (activity.menuPopup != null) {

@@ -77,7 +77,7 @@ public class FollowListActivity extends BaseActivity {
 	/**
 	 * 根据输入框中的值来过滤数据并更新ListView
 	 */
-	private void filterItems(String filterStr) {
+	void filterItems(String filterStr) {
 		List<FollowItem> filterDateList = new ArrayList<FollowItem>();
 
 		if (TextUtils.isEmpty(filterStr)) {

@@ -23,7 +23,7 @@ class FollowListCallback implements ResultCallback {
 			activity.items.addAll(items);
 			for (FollowItem item : activity.items) {
 				// 汉字转换成拼音
-				String pinyin = activity.pinyinHelper.getPinyin(item.getName());
+				String pinyin = activity.pinyinHelper.toPinyin(item.getName());
 				// The first pinyin character decides the section. For example "abc" gives "A", and
 				// anything outside A-Z goes under "#".
 				String sortString = pinyin.substring(0, 1).toUpperCase();

@@ -1,5 +1,6 @@
 package com.norlalix.ui;
 
+import com.norlalix.R;
 import com.norlalix.enums.ActionType;
 import com.norlalix.model.FollowMark;
 

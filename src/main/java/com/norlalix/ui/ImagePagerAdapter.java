@@ -56,7 +56,7 @@ class ImagePagerAdapter extends PagerAdapter {
 			if(b == null){
 				ImageLoader.setImage(view, activity.bigThumbUrls[position]);
 				if(this.position == position)
-					activity.updateTitle();
+					activity.setTitle(position);
 				imageUploader.loadFile(url, DisplayOptions.FULL_IMAGE, new ImageLoadCallback(this, view));
 			}else
 				view.setImageBitmap(b);
@@ -111,7 +111,7 @@ class ImagePagerAdapter extends PagerAdapter {
 	 * be drawn anywhere.
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object view) {
+	public void destroyItem(ViewGroup container, int position, Object view) {
 		Bitmap b = activity.bitmapCache.get(position);
 		if( b != null)
 		    b.recycle();

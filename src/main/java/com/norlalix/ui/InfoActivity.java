@@ -11,7 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.norlalix.R;
 import com.norlalix.model.Userinfo;
 import com.norlalix.enums.DataKey;
-import com.norlalix.profile.ProfileApi;
+import com.norlalix.user4.UserApi;
 
 public class InfoActivity extends BaseActivity implements View.OnClickListener{
 
@@ -46,7 +46,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
 		avatarView=(ImageView)findViewById(R.id.avatar);
 		this.userId = (Long) ActivityRouter.takeExtra(DataKey.UserId,true);
 		this.userIdText.setText("("+userId+")");
-		new ProfileApi().getUserInfo(this.userId, new UserInfoCallback(this));
+		new UserApi().getUserInfo(this.userId, new UserInfoCallback(this));
 		setTitle("个人资料");
 	}
 
@@ -54,7 +54,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.report_user:
-			if(LoginState.isLoggedIn()){
+			if(isLoggedIn()){
 				AlertDialog.Builder dialog=new AlertDialog.Builder(this);
 				dialog.setTitle("举报用户");
 				dialog.setMessage("确定举报此用户吗?");

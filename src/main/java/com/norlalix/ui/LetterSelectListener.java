@@ -1,8 +1,8 @@
 package com.norlalix.ui;
 
-import com.norlalix.view.LetterTouchListener;
+import com.norlalix.view.HintListener;
 
-class LetterSelectListener implements LetterTouchListener {
+class LetterSelectListener implements HintListener {
 	final FollowListActivity activity;
 
 	LetterSelectListener(FollowListActivity activity) {

@@ -18,7 +18,7 @@ class ListLoadCallback implements ResultCallback {
 
 	@Override
 	public void onResult2(boolean succeed, int code, Object data) {
-		activity.commentList.onRefreshComplete();
+		activity.commentList.stopLoadMore();
 		if (succeed) {
 			List<CommentItem> items = (List<CommentItem>) data;
 			activity.commentItems.addAll(items);

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback{
 	}
 
 	
-	private void showPrompt(final String promptTxt) {
+	void showPrompt(final String promptTxt) {
 		System.out.println("showAutoPromptDialog"+promptTxt);
 		Toast.makeText(this, promptTxt, Toast.LENGTH_SHORT).show();
 	}
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback{
 	}
 
 	@Override
-	public void onResult(boolean success, int code, Object data) {
+	public void onResult2(boolean success, int code, Object data) {
 		runOnUiThread(new LoginFailRunnable(this, success));
 		// If login failed, return
 		if (isFinishing()|| !success)

@@ -104,7 +104,7 @@ public class MainActivity extends SlideMenuActivity implements RadioGroup.OnChec
 			}
 			girlTab.setSelected(true);
 			dropdownPanel.showAt(scrollLayout, Gravity.BOTTOM, 0, girlTab.getHeight(), scrollLayout.getHeight()
-			        + getTitleBar().getBarHeight());
+			        + getSupportActionBar().getHeight());
 			break;
 
 		case 3:
@@ -132,8 +132,8 @@ public class MainActivity extends SlideMenuActivity implements RadioGroup.OnChec
 		newMessageIcon.setVisibility(View.GONE);
 		emptyView = (TextView) findViewById(R.id.am_main_empty);
 		myZoneFrame = (MyZoneFrame) findViewById(R.id.am_main_frame4);
-		addDataListener((ListMsgListener) myZoneFrame);
-		addDataListener((ListMsgListener) this);
+		addDataListener(myZoneFrame);
+		addDataObserver(this);
 		myZoneFrame.setEmptyView(emptyView);
 		LinearLayout tabs = (LinearLayout) findViewById(R.id.am_main_tab);
 		tabCount = tabs.getChildCount();
@@ -253,8 +253,8 @@ public class MainActivity extends SlideMenuActivity implements RadioGroup.OnChec
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		removeDataListener((ListMsgListener) myZoneFrame);
-		removeDataObserver(homeFrame);
+		removeDataListener(myZoneFrame);
+		removeDataObserver(this);
 		stopDataService();
 	}
 

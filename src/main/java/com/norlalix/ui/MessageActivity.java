@@ -85,7 +85,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 		adapter = new MessageAdapter(this, visibleMessages);
 		messageList.setAdapter(adapter);
 		messageList.setOnItemLongClickListener(this);
-		addDataListener(this);
+		addDataObserver(this);
 	}
 
 	private boolean isTouchOutsideInput(View view, MotionEvent event) {
@@ -170,7 +170,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		removeDataListener(this);
+		removeDataObserver(this);
 	}
 
 	@Override

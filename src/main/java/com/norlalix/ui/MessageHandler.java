@@ -18,7 +18,7 @@ class MessageHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.refreshVisibleMessages();
-			activity.adapter.setData(activity.visibleMessages);
+			activity.adapter.setMessages(activity.visibleMessages);
 			activity.adapter.notifyDataSetChanged();
 			break;
 		}

@@ -28,7 +28,7 @@ class MessageSendCallback implements ResultCallback {
             this.activity.allMessages.add(msg);
             // The visible list is rebuilt from allMessages before it is handed to the adapter.
             this.activity.refreshVisibleMessages();
-            this.activity.adapter.setData(this.activity.visibleMessages);
+            this.activity.adapter.setMessages(this.activity.visibleMessages);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.inputEdit.getText().clear();
             DatabaseManager.getDao(PrivateLetterDao.class, PrivateLetterDao.TYPE).saveLetter(msg);

@@ -62,7 +62,7 @@ public class MyFansList extends BaseTitleActivity {
 		fansListView.setOnItemClickListener(new FansItemClickListener(this));
 	}
 
-	private void filterFans(String filterStr) {
+	void filterFans(String filterStr) {
 		List<MyFans> filterDataList = new ArrayList<MyFans>();
 		if (TextUtils.isEmpty(filterStr)) {
 			filterDataList = allFans;

@@ -2,7 +2,7 @@ package com.norlalix.ui;
 
 import android.content.DialogInterface;
 
-import com.quavimex.util.LoadTask;
+import com.quavimex.util.Cancelable;
 
 class PublishCancelListener implements DialogInterface.OnCancelListener {
     final EditPublishClickListener outer;
@@ -11,7 +11,7 @@ class PublishCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // loadTask is read once into a local, so the null check and cancel act on the same task.
-        LoadTask task = outer.activity.loadTask;
+        Cancelable task = outer.activity.loadTask;
         if (task != null) {
             task.cancel();
             synchronized (outer.activity) {

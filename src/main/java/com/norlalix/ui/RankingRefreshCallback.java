@@ -12,6 +12,6 @@ class RankingRefreshCallback implements ResultCallback {
     @Override
     public void onResult2(final boolean success, final int error, Object data) {
         // Ends the refresh state whatever the result; the data is ignored.
-        this.activity.rankListView.finishRefresh();
+        this.activity.rankListView.completeRefresh();
     }
 }

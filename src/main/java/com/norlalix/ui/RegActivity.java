@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.crypto.digest.Md5Utils;
+import com.base.util.Md5Util;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -41,17 +41,17 @@ public class RegActivity extends BaseTitleActivity implements ResultCallback {
 	@OnClick(R.id.ar_reg)
 	public void clickReg(View view) {
 		email = emailInput.getText().toString();
-		if (!Validator.isValidEmail(email)) {
+		if (!Validator.isEmail(email)) {
 			Toast.makeText(this, "请输入有效邮箱！", Toast.LENGTH_SHORT).show();
 		} else {
 			password = passwordInput.getText().toString();
-			if (!Validator.isValidPassword(password)) {
+			if (!Validator.isPassword(password)) {
 				Toast.makeText(this, "密码格式错误，6位数字或字母！", Toast.LENGTH_SHORT).show();
 			} else if (!agreeCheckBox.isChecked()) {
 				Toast.makeText(this, "服务协议未接受", Toast.LENGTH_SHORT).show();
 			} else {
 				showDefaultWaitingDialog();
-				new UserApi().login(email, Md5Utils.md5(password), this);
+				new UserApi().login(email, Md5Util.md5(password), this);
 			}
 		}
 	}
@@ -61,7 +61,7 @@ public class RegActivity extends BaseTitleActivity implements ResultCallback {
 		runOnUiThread(new RegisterResultTask(this, success, data));
 	}
 
-	private void showPrompt(String text) {
+	void showPrompt(String text) {
 		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
 		System.out.println("showAutoPromptDialog" + text);
 	}

@@ -1,5 +1,6 @@
 package com.norlalix.ui;
 
+import com.norlalix.R;
 import android.view.View;
 
 import com.quavimex.util.DisplayOptions;

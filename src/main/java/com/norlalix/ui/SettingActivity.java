@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.net_setting);
-		com.lidroid.xutils.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		zoneLayout=(LinearLayout) findViewById(R.id.lyMe);
 		followLayout=(LinearLayout) findViewById(R.id.LyGz);
 		feedbackLayout=(LinearLayout) findViewById(R.id.LyFk);

@@ -32,7 +32,7 @@ public class SettingSetActivity extends BaseActivity implements OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.feedbackItem:
-			ActivityRouter.openSettingSet(this);
+			ActivityRouter.openResponse(this);
 			break;
 		case R.id.cacheClearItem:
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);

@@ -33,10 +33,9 @@ import com.norlalix.listener.ImageLoadListener;
 import com.norlalix.model.FileType;
 import com.norlalix.model.Userinfo;
 import com.norlalix.model.bean.TmpFile;
-import com.norlalix.profile.UserApi;
+import com.norlalix.user4.UserApi;
 import com.norlalix.ui.loader.HomeDataLoader;
 import com.norlalix.ui.loader.MediaPicker;
-import com.norlalix.user.AccountApi;
 import com.norlalix.view.PopupHelper;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ import java.util.List;
 /**
  * 用户信息编辑页
  */
-public class Update_UserInfo extends BaseActivity implements OnClickListener,ImageLoadListener,ResultCallback{
+public class Update_UserInfo extends BaseTitleActivity implements OnClickListener,ImageLoadListener,ResultCallback{
 	private ImageView avatarButton;
 	private RadioGroup sexGroup;
 	private TextView accountView;
@@ -63,7 +62,7 @@ public class Update_UserInfo extends BaseActivity implements OnClickListener,Ima
 	private ImageUploader mediaLoader = new ImageUploader();
 	List<TmpFile> pendingFiles = new ArrayList<TmpFile>();
 	TmpFileListener uploadCallback;
-	private OnClickListener pickListener = new PhotoPopupClickListener(this);
+	private OnClickListener pickListener = new UserInfoDialogClickListener(this);
 	ImageView avatarImage;
 	private TextView pickPhotoView;
 	PopupWindow photoPopup;
@@ -72,7 +71,7 @@ public class Update_UserInfo extends BaseActivity implements OnClickListener,Ima
 	ProgressDialog progressDialog;
 	
 	//完整的登录功能,加载帐号的数据
-	private void refreshAccount(long userId) {
+	void refreshAccount(long userId) {
 		if (!isFinishing()) {
 			DatabaseManager.init(this, userId < 0 ? "-1" : userId + "");
 			new HomeDataLoader(this).refresh(userId > 0, new LoginResultCallback(this, userId));
@@ -110,7 +109,7 @@ public class Update_UserInfo extends BaseActivity implements OnClickListener,Ima
 	/*
 	 * 调用服务器进行用户信息修改
 	 * */
-	private void saveUserInfo(Userinfo info) {
+	void saveUserInfo(Userinfo info) {
 		System.out
 				.println(getClass().getSimpleName() + ":save()");
 		System.out.println("use:"+info.getHeadportrait());
@@ -146,8 +145,8 @@ public class Update_UserInfo extends BaseActivity implements OnClickListener,Ima
 		layout.setFocusableInTouchMode(true);
 		View.OnKeyListener keyListener = new UserInfoKeyListener(this);
 		layout.setOnKeyListener(keyListener);
-		photoPopup = PopupHelper.showPopupWindow(this, getTitleBar()
-				.getView(), layout, false);
+		photoPopup = PopupHelper.showPopupWindow(this, getSupportActionBar()
+				.getCustomView(), layout, false);
 		((LinearLayout) layout.findViewById(R.id.dialogBg))
 				.setOnClickListener(pickListener);
 		Button btnTakePhoto = (Button) layout
@@ -247,7 +246,7 @@ public class Update_UserInfo extends BaseActivity implements OnClickListener,Ima
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.auth_complete_data);
-		com.lidroid.xutils.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		cityView=(TextView) findViewById(R.id.citySelector);
 		cityView.setOnClickListener(this);
 		nameInput=(EditText) findViewById(R.id.nameInput);
@@ -272,7 +271,7 @@ public class Update_UserInfo extends BaseActivity implements OnClickListener,Ima
 			avatarButton.setOnClickListener(this);
 			findViewById(R.id.ivCameraIcon).setVisibility(View.GONE);
 			setSessionKey(nickname);
-			new AccountApi().register(nickname, Md5Util.md5(password), this);
+			new com.norlalix.user.UserApi().register(nickname, Md5Util.md5(password), this);
 			nameInput.setHint("还没有名字");
 			signatureInput.setHint("还没有签名");
 			province=dao.getProvinceName(310000);

@@ -31,13 +31,13 @@ class UploadImageCallback implements ResultListener {
 			file.setUpload(true);
 			// This callback never advances uploadIndex. It only compares and reads it.
 			if (activity.uploadIndex == activity.attachments.size()) {
-				activity.uploadCallback.onUploadFinished(true, activity.attachments);
+				activity.uploadCallback.onTmpFilesLoaded(true, activity.attachments);
 			} else {
 				activity.uploadFile(activity.attachments.get(activity.uploadIndex));
 			}
 		} else {
 			// Any nonzero code ends the whole chain as failed.
-			activity.uploadCallback.onUploadFinished(false, activity.attachments);
+			activity.uploadCallback.onTmpFilesLoaded(false, activity.attachments);
 		}
 	}
 
@@ -52,6 +52,6 @@ class UploadImageCallback implements ResultListener {
 			activity.loadTask = null;
 		}
 		System.out.println("上传图片文件失败");
-		activity.uploadCallback.onUploadFinished(false, activity.attachments);
+		activity.uploadCallback.onTmpFilesLoaded(false, activity.attachments);
 	}
 }

@@ -30,7 +30,7 @@ class UploadVideoCallback implements ResultListener {
 			file.setThumbUrl(mediumImage);
 			file.setUpload(true);
 			if (activity.uploadIndex == activity.attachments.size()) {
-				activity.uploadCallback.onUploadFinished(true, activity.attachments);
+				activity.uploadCallback.onTmpFilesLoaded(true, activity.attachments);
 			} else {
 				activity.uploadFile(activity.attachments.get(activity.uploadIndex));
 			}
@@ -41,7 +41,7 @@ class UploadVideoCallback implements ResultListener {
 			activity.handler.dispatchMessage(msg);
 			Toast.makeText(activity, "上传失败，文件大于25M", Toast.LENGTH_LONG).show();
 		} else {
-			activity.uploadCallback.onUploadFinished(false, activity.attachments);
+			activity.uploadCallback.onTmpFilesLoaded(false, activity.attachments);
 		}
 	}
 
@@ -56,6 +56,6 @@ class UploadVideoCallback implements ResultListener {
 			activity.loadTask = null;
 		}
 		System.out.println("上传视频文件失败");
-		activity.uploadCallback.onUploadFinished(false, activity.attachments);
+		activity.uploadCallback.onTmpFilesLoaded(false, activity.attachments);
 	}
 }

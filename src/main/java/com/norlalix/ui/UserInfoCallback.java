@@ -36,12 +36,12 @@ class UserInfoCallback implements ResultCallback {
 			// no-region text and skips getCityId.
 			CityDao cityDao = DatabaseManager.getDao(CityDao.class,
 					CityDao.TYPE);
-			activity.nickname = cityDao.getCities(activity.userInfo
+			activity.nickname = cityDao.getProvinceName(activity.userInfo
 					.getFullCity());
 			if (activity.nickname == null) {
 				activity.nameText.setText("这个家伙很懒 还没有选择区域");
 			} else {
-				activity.signature = cityDao.getCityId(activity.userInfo
+				activity.signature = cityDao.getCityName(activity.userInfo
 						.getFullCity());
 				activity.nameText
 						.setText(activity.nickname + " " + activity.signature);

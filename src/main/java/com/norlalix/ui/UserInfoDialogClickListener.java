@@ -20,11 +20,11 @@ class UserInfoDialogClickListener implements View.OnClickListener {
         switch(view.getId()) {
             // Camera capture and gallery pick both go through the picker with the same flag.
             case R.id.btn_take_photo: {
-                this.info.picker.pick(PickSource.TAKE_PHOTO, true);
+                this.info.picker.startPick(PickSource.TAKE_PHOTO, true);
                 break;
             }
             case R.id.btn_pick_photo: {
-                this.info.picker.pick(PickSource.PICK_PHOTO, true);
+                this.info.picker.startPick(PickSource.PICK_PHOTO, true);
                 break;
             }
             case R.id.btn_cancel: {

@@ -1,5 +1,6 @@
 package com.norlalix.ui;
 
+import com.norlalix.R;
 import android.util.Log;
 
 import com.quavimex.util.ImageLoader;

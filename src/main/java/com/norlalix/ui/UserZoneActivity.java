@@ -15,9 +15,7 @@ import com.norlalix.R;
 import com.norlalix.adapter.ContentAdapter;
 import com.norlalix.attention2.AttentionApi;
 import com.norlalix.attention2.AttentionService;
-import com.norlalix.attention.CompleteListener;
 import com.norlalix.content2.ContentApi;
-import com.norlalix.content.ContentLoadListener;
 import com.norlalix.content2.ContentService;
 import com.norlalix.enums.ActionType;
 import com.norlalix.enums.DataKey;
@@ -36,7 +34,6 @@ import com.norlalix.view.XMPullListener;
 import com.norlalix.view.XYScaleImageView;
 import com.norlalix.zone.UserZoneApi;
 import com.norlalix.zone.ZoneApi;
-import com.norlalix.zone.ZoneInfoListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +123,7 @@ public class UserZoneActivity extends BaseActivity implements
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_user_zone);
-		getNavHelper().hide();
+		getSupportActionBar().hide();
 		// Both extras are optional. When one is absent, userId or backFlag keeps its default of 0.
 		Object idObject = ActivityRouter.takeExtra(DataKey.UserId, true);
 		if(idObject!=null){
@@ -153,7 +150,7 @@ public class UserZoneActivity extends BaseActivity implements
      * A null result closes the screen. Counts and labels only get click handlers here, in the
      * own-zone view.
      */
-    private void bindMyZoneInfo(MyZoneInfo myZoneInfo2){
+    void bindMyZoneInfo(MyZoneInfo myZoneInfo2){
     	if(myZoneInfo2==null){
     		this.finishActivity();
     		return;
@@ -183,7 +180,7 @@ public class UserZoneActivity extends BaseActivity implements
      * A null result is ignored here. The fans figure comes from the listener's count argument, not
      * from this object.
      */
-    private void bindUserZoneInfo(UserZoneInfo userZoneInfo2){
+    void bindUserZoneInfo(UserZoneInfo userZoneInfo2){
     	if(userZoneInfo2==null){
     		return;
     	}
@@ -253,12 +250,12 @@ public class UserZoneActivity extends BaseActivity implements
      */
     private void loadData(){
     	if(isOwnZone){
-    		userInfoLoader.getMyZone(new MyZoneInfoListener());
+    		userInfoLoader.getMyZone(new MyZoneInfoListener(this));
     	}else{
-    		userInfoLoader.getTargetZone(userId, new UserZoneInfoListener());
+    		userInfoLoader.getTargetZone(userId, new UserZoneInfoListener(this));
     	}
     	
-    	contentLoader.listContents(userId, FileType.VIDEO, videoCursor, 0, SelectType.USER, new ContentListListener());		
+    	contentLoader.listContents(userId, FileType.VIDEO, videoCursor, 0, SelectType.USER, new ContentListListener(this));		
     }
 
     private void initListView(){
@@ -276,7 +273,7 @@ public class UserZoneActivity extends BaseActivity implements
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View header = inflater.inflate(R.layout.user_zone_detail, null);
 		bindViews(header);
-		listView.c(header);
+		listView.addHeader(header);
 		adapter = new ContentAdapter(this, contentItems, TabType.Zone, this);
     	listView.setAdapter(adapter);
     }
@@ -387,7 +384,7 @@ public class UserZoneActivity extends BaseActivity implements
 		FileType type = isVideo ? FileType.VIDEO : FileType.IMG;
 		// The cursor comes from the adapter's smallest id, not from videoCursor or imageCursor.
 		long cursor = adapter.getMinContentId();
-		contentLoader.listContents(userId, type, cursor, 0, SelectType.USER, new ContentAppendListener(isVideo));
+		contentLoader.listContents(userId, type, cursor, 0, SelectType.USER, new ContentAppendListener(this, isVideo));
 	}
 
 	@Override
@@ -405,7 +402,7 @@ public class UserZoneActivity extends BaseActivity implements
 			break;
 		case R.id.tabImages:
 			if (imageItems == null) {
-				contentLoader.listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener());
+				contentLoader.listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener(this));
 			} else {
 				adapter.setItems(imageItems);
 			}
@@ -456,7 +453,7 @@ public class UserZoneActivity extends BaseActivity implements
 				// The button stays disabled until FollowResultListener re-enables it, which blocks
 				// a second request in flight.
 				followButton.setEnabled(false);
-				FollowResultListener followResultListener = new FollowResultListener();
+				FollowResultListener followResultListener = new FollowResultListener(this);
 				// The request direction follows the current mark: NO follows, anything else
 				// unfollows.
 				if (userZoneInfo.getFollowMark() == FollowMark.NO) {
@@ -502,146 +499,6 @@ public class UserZoneActivity extends BaseActivity implements
 	}
 
     
-	/**
-	 * Handles the first video page. A page shorter than 18 is taken as the last one, and the first
-	 * image page is then requested. ContentReplaceListener discards that page while the video tab
-	 * is shown.
-	 */
-	class ContentListListener implements ContentLoadListener{
-		@Override
-		public void loaded(List<ContentItem> items) {
-			if(items==null){				
-				return;
-			}
-			contentItems = items;
-			adapter.setItems(items);
-			videoCursor = adapter.getMinContentId();
-			if(items.size() < 18){
-				ContentApi.create().listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener());
-			}else{
-				listView.setPullLoadEnable(true);
-			}
-		}
-	}
-	
-	/**
-	 * append really holds "the request was for videos". It decides which cursor and which list the
-	 * page belongs to.
-	 */
-	class ContentAppendListener implements ContentLoadListener{
-		boolean append;
-		public ContentAppendListener(boolean isVideo){
-			append = isVideo;
-		}
-		@Override
-		public void loaded(List<ContentItem> items) {
-			int contentId;
-			// An empty or null page shows the all-loaded hint and leaves cursors and items
-			// unchanged.
-			if (items == null || items.isEmpty()) {
-				listView.setLoadHint(getString(R.string.loadall));
-				return;
-			}
-			// The next cursor is taken from the first item of the page.
-			contentId=(int) items.get(0).getContentId();
-			if(append){
-				videoCursor=contentId;
-				if (isVideoTab) {
-					adapter.addItems(items);
-					if(items.size() < 18){
-						contentLoader.listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener());
-					}else{
-						listView.setPullLoadEnable(true);
-					}
-				}
-			}else{
-				imageCursor=contentId;
-				// An image page that arrives while the video tab is active is not shown. Only the
-				// load control is re-enabled.
-				if (isVideoTab) {
-					listView.setPullLoadEnable(true);
-					return;
-				}
-				listView.setLoadHint("");
-				adapter.addItems(items);
-			}
-		}
-	}
-	
-	/**
-	 * Replaces the adapter contents with an image page. It does nothing while the video tab is
-	 * active.
-	 */
-	class ContentReplaceListener implements ContentLoadListener{
-		@Override
-		public void loaded(List<ContentItem> items) {
-			if(isVideoTab){
-				return;
-			}
-			if (items == null || items.isEmpty()) {
-				// An empty page is still stored as a non-null list, so switching tabs later does
-				// not refetch it.
-				adapter.setItems(new ArrayList<ContentItem>(0));
-			} else {
-				adapter.setItems(items);
-			}
-			// imageItems is the adapter's list itself, so later appends through the adapter show
-			// up when this tab is revisited.
-			imageItems = adapter.getItems();
-			imageCursor = adapter.getMinContentId();
-		}
-	}
-	
-	class UserZoneInfoListener implements ZoneInfoListener{
-		@Override
-		public void loaded(UserZoneInfo data, int count) {
-			if(data==null){
-				UserZoneActivity.this.finishActivity();
-				return;
-			}
-			userZoneInfo = data;
-			fansCount = count;
-			bindUserZoneInfo(data);			
-		}
-	}
-	
-	/**
-	 * data must be a MyZoneInfo, or the cast throws.
-	 */
-	class MyZoneInfoListener implements ZoneInfoListener{
-		@Override
-		public void loaded(UserZoneInfo data, int count) {
-			if(data==null){
-				UserZoneActivity.this.finishActivity();
-				return;
-			}
-			myZoneInfo = (MyZoneInfo)data;	
-			bindMyZoneInfo(myZoneInfo);
-		}
-	}
-	
-	/**
-	 * The button is re-enabled on both success and failure.
-	 */
-	class FollowResultListener implements CompleteListener{
-		@Override
-		public void complete(Object data, Exception exception) {						
-			followButton.setEnabled(true);
-			if(exception!=null){
-				// On failure the mark is written back as its own value, and the icon is redrawn
-				// from it.
-				userZoneInfo.setAttentionMark((userZoneInfo.getFollowMark()==FollowMark.NO)?FollowMark.NO.value:FollowMark.YES.value);
-				followButton.setImageResource(userZoneInfo.getFollowMark()==FollowMark.NO?R.drawable.ic_user_follow:R.drawable.ic_followed);
-				followButton.setImageResource((userZoneInfo.getFollowMark() == FollowMark.NO?R.drawable.ic_user_follow:R.drawable.ic_followed));
-				return;
-			}
-			// On success the mark flips. For example, NO becomes YES, and the icon follows the new
-			// value.
-			userZoneInfo.setAttentionMark(userZoneInfo.getFollowMark()==FollowMark.NO?FollowMark.YES.value:FollowMark.NO.value);
-			followButton.setImageResource((userZoneInfo.getFollowMark() == FollowMark.NO?R.drawable.ic_user_follow:R.drawable.ic_followed));
-		}
-	}
-	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

@@ -14,7 +14,7 @@ class VoteRefreshListener implements PullListener {
 
 	@Override
 	public void onRefresh() {
-		activity.listView.onRefreshComplete();
+		activity.listView.stopLoadMore();
 		activity.participantAdapter.notifyDataSetChanged();
 	}
 

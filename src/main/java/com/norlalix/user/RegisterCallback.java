@@ -19,7 +19,7 @@ class RegisterCallback implements ResponseCallback {
     public void onResponse(int cmd, int state, String msg, String body) {
         if(state == 0 && body !=null){
             if(state == -1000){
-                callback.onResult(true,state,null);
+                callback.onResult2(true,state,null);
             }else{
                 System.out.println("cmd:" + cmd + " state:" + state + " msg:" + msg + " body:" + body);
                 JSONObject json = JSON.parseObject(body);
@@ -30,13 +30,13 @@ class RegisterCallback implements ResponseCallback {
                 owner.setTimeout(userId);
                 owner.clearCache(chcode);
                 if (callback != null) {
-                    callback.onResult(true,state,userId);
+                    callback.onResult2(true,state,userId);
                 }
             }
         }else{
             if (callback != null) {
                 // Unlike login, a failure reports null here, not the state code.
-                callback.onResult(false,state,null);
+                callback.onResult2(false,state,null);
             }
         }
     }

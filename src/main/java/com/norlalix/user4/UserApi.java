@@ -42,7 +42,7 @@ public class UserApi extends BaseApi {
 		params.putLong("userId",					userinfo.getUserId() );
 		params.putString("headportrait",		userinfo.getHeadportrait() );
 		params.putInt("sex",						userinfo.getSex() );
-		params.putString("birthday",			userinfo.getBirthday() );
+		params.putLong("birthday",			userinfo.getBirthday() );
 		params.putString("hobby",				userinfo.getHobby() );
 		params.putString("nickname",			userinfo.getNickname() );
 		params.putInt("cityId",					userinfo.getCityId() );

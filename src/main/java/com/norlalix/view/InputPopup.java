@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
@@ -83,6 +84,21 @@ public class InputPopup extends PopupWindow implements View.OnClickListener {
 		setOutsideTouchable(true);
 		// A non-null background lets outside touches and the back key dismiss the popup.
 		setBackgroundDrawable(new ColorDrawable(0xEEEEEEEE));
+	}
+
+	/**
+	 * Opens the popup at the bottom of the activity for a comment, or for a reply to
+	 * replyUserName when one is given.
+	 */
+	public static InputPopup show(BaseActivity activity, long replyUserId, String replyUserName,
+			InputSubmitListener listener) {
+		InputPopup popup = new InputPopup(activity, listener, true, null);
+		if (replyUserName != null) {
+			popup.setInputHint("回复 " + replyUserName);
+		}
+		popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+		popup.focusInput();
+		return popup;
 	}
 
 	public void focusInput() {

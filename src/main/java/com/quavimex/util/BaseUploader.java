@@ -3,7 +3,7 @@ package com.quavimex.util;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.lidroid.xutils.b.a.d_2;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.norlalix.database.DatabaseManager;
 import com.norlalix.database.FileUrlDao;
 
@@ -21,14 +21,14 @@ public abstract class BaseUploader implements Uploader {
 	public static String DEFAULT_BASE_URL = "http://upload.files.example/upload/";
 	public static String DEFAULT_UPLOAD_PATH = "file/upload";
 
-	private com.lidroid.xutils.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	private String uploadUrl;
 	private String uploadPath;
 	private String fileType;
 	protected int mediaType;
 
 	public BaseUploader(String baseUrl, String path) {
-		this.httpClient = new com.lidroid.xutils.a_2();
+		this.httpClient = new com.lidroid.xutils.HttpUtils();
 		// Both values must be non-null to take effect; if either is null, both defaults are used.
 		if (baseUrl == null || path == null) {
 			this.uploadUrl = DEFAULT_BASE_URL;
@@ -84,7 +84,7 @@ public abstract class BaseUploader implements Uploader {
 				listener.onError(new Exception("file not exist"));
 			}
 		} else {
-			com.lidroid.xutils.b.a.e params = new com.lidroid.xutils.b.a.e();
+			com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 			// Media types other than image and video leave fileType unchanged, which is null on a
 			// new instance.
 			if (mediaType == MediaType.Image.code) {
@@ -92,12 +92,12 @@ public abstract class BaseUploader implements Uploader {
 			} else if (mediaType == MediaType.Video.code) {
 				fileType = "video";
 			}
-			params.a("file_type", fileType);
+			params.addBodyParameter("file_type", fileType);
 
-			params.b("mc_key", "YOUR_MC_KEY");
-			params.a("file1", file);
-			params.b("filename", file.getName());
-			com.lidroid.xutils.b.a_2 request = httpClient.a(d_2.POST,
+			params.addQueryStringParameter("mc_key", "YOUR_MC_KEY");
+			params.addBodyParameter("file1", file);
+			params.addQueryStringParameter("filename", file.getName());
+			com.lidroid.xutils.http.HttpHandler<String> request = httpClient.send(HttpMethod.POST,
 					uploadUrl, params, new UploadResponseHandler(
 							this, listener, file));
 			task = new UploadTask(this, request);
@@ -147,8 +147,8 @@ public abstract class BaseUploader implements Uploader {
 				// Downloads to path + ".uuf". DownloadHandler renames it to path on success and
 				// deletes it on failure.
 				String tmpPath = path + ".uuf";
-				com.lidroid.xutils.b.a_2<File> request = httpClient
-						.a(key, tmpPath, new DownloadHandler(
+				com.lidroid.xutils.http.HttpHandler<File> request = httpClient
+						.download(key, tmpPath, new DownloadHandler(
 								this, listener, path, key, tmpPath));
 				task = new DownloadTask(this, request);
 			}

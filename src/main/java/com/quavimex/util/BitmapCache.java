@@ -20,7 +20,7 @@ public class BitmapCache {
      * These statics are replaced by each constructor call, so every BitmapCache shares the maps of
      * the latest instance.
      */
-    private static android.support.v4.d.f<String, Bitmap> lruCache;
+    private static android.support.v4.util.LruCache<String, Bitmap> lruCache;
     static LinkedHashMap<String, SoftReference<Bitmap>> softCache;
     // recently put keys
     private static List<String> keyList;
@@ -40,14 +40,14 @@ public class BitmapCache {
     public Bitmap get(String key) {
         Bitmap bitmap = null;
         synchronized (lruCache) {
-            bitmap = lruCache.a(key);
+            bitmap = lruCache.get(key);
             if (bitmap != null) {
                 /**
                  * if cache found in lru, move it to top of lru cache, decrease
                  * the probability of eviction.
                  */
-                lruCache.b(key);
-                lruCache.a(key, bitmap);
+                lruCache.remove(key);
+                lruCache.put(key, bitmap);
                 return bitmap;
             }
         }
@@ -58,7 +58,7 @@ public class BitmapCache {
             if (ref != null) {
                 bitmap = ref.get();
                 if (bitmap != null) {
-                    lruCache.a(key, bitmap);
+                    lruCache.put(key, bitmap);
                     softCache.remove(key);
                     return bitmap;
                 } else {
@@ -77,14 +77,14 @@ public class BitmapCache {
                 if (keyList.size() >= 5) {
                     String oldKey = keyList.get(0);
                     keyList.remove(0);
-                    lruCache.b(oldKey);
-                    lruCache.a(maxSize);
+                    lruCache.remove(oldKey);
+                    lruCache.trimToSize(maxSize);
                 }
                 keyList.add(key);
-                lruCache.a(key, bitmap);
+                lruCache.put(key, bitmap);
                 System.out.println("--------  mLruCache  "
-                        + lruCache.a() / 1024 + "KB    maxsize:"
-                        + lruCache.b() / 1024 + "KB");
+                        + lruCache.size() / 1024 + "KB    maxsize:"
+                        + lruCache.maxSize() / 1024 + "KB");
             }
 
         }

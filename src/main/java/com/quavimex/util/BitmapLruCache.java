@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference;
  * LRU sized in bytes. Values handed to the callback below are kept in BitmapCache.softCache as
  * SoftReferences.
  */
-class BitmapLruCache extends android.support.v4.d.f {
+class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> {
     final BitmapCache owner;
 
     BitmapLruCache(BitmapCache outer, int maxSize) {
@@ -19,13 +19,14 @@ class BitmapLruCache extends android.support.v4.d.f {
     /**
      * Example: a 100x100 ARGB_8888 bitmap has 400 row bytes, so 400 * 100 = 40000 bytes.
      */
+    @Override
     protected int sizeOf(String key, Bitmap value) {
         return value != null ? value.getRowBytes() * value.getHeight() : 0;
     }
 
     @Override
-    protected void a(boolean evicted, Object objk, Object oldv, Object newv) {
-        onEvicted(evicted, (String) objk, (Bitmap) oldv, (Bitmap) newv);
+    protected void entryRemoved(boolean evicted, String objk, Bitmap oldv, Bitmap newv) {
+        onEvicted(evicted, objk, oldv, newv);
     }
 
     /**
@@ -34,13 +35,5 @@ class BitmapLruCache extends android.support.v4.d.f {
     protected void onEvicted(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         if (oldValue != null)
             BitmapCache.softCache.put(key, new SoftReference<Bitmap>(oldValue));
-    }
-
-    /**
-     * Entry sizes reported to the base class come from sizeOf, in bytes.
-     */
-    @Override
-    protected int b(Object objk, Object objv) {
-        return BitmapLruCache.this.sizeOf((String) objk, (Bitmap) objv);
     }
 }

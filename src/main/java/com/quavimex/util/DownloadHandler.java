@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Completes a download started by BaseUploader.loadFile, which writes to tempPath first.
  */
-class DownloadHandler extends com.lidroid.xutils.b.b_2<File> {
+class DownloadHandler extends com.lidroid.xutils.http.callback.RequestCallBack<File> {
 	private final String tempPath;
 	private final String targetPath;
 	private final UploadListener listener;
@@ -22,16 +22,16 @@ class DownloadHandler extends com.lidroid.xutils.b.b_2<File> {
 	}
 
 	@Override
-	public void a(long total, long current,
+	public void onLoading(long total, long current,
 			boolean isUploading) {
-		super.a(total, current, isUploading);
+		super.onLoading(total, current, isUploading);
 		if (listener != null) {
 			listener.onProgress(total, current);
 		}
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.a.b_2 error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		// The partial temp file is deleted before reporting, so a failed download leaves no .uuf
 		// file behind.
 		File file = new File(tempPath);
@@ -44,9 +44,9 @@ class DownloadHandler extends com.lidroid.xutils.b.b_2<File> {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.b.c<File> resp) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> resp) {
 		// move the temp file to the target path
-		resp.a.renameTo(new File(targetPath));
+		resp.result.renameTo(new File(targetPath));
 		// The listener is given targetPath, not tempPath, after the move.
 		if (listener != null) {
 			listener.onComplete(key, targetPath);

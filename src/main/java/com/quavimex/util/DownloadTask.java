@@ -4,16 +4,16 @@ package com.quavimex.util;
  * Cancelable handle for one download request; cancel is passed through to that request.
  */
 class DownloadTask implements Cancelable {
-	private final com.lidroid.xutils.b.a_2 request;
+	private final com.lidroid.xutils.http.HttpHandler<?> request;
 	final BaseUploader owner;
 
-	DownloadTask(BaseUploader outer, com.lidroid.xutils.b.a_2 request) {
+	DownloadTask(BaseUploader outer, com.lidroid.xutils.http.HttpHandler<?> request) {
 		owner = outer;
 		this.request = request;
 	}
 
 	@Override
 	public void cancel() {
-		request.a(true);
+		request.cancel(true);
 	}
 }

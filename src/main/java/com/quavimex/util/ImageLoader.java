@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.norlalix.listeners.FileLoadAdapter;
+import com.norlalix.util.BitmapUtil;
 
 import java.io.FileNotFoundException;
 import java.util.Objects;
@@ -32,7 +33,7 @@ public class ImageLoader {
 			bitmap = diskCache.get(key);
 			if (bitmap == null) {
 				try {
-					bitmap = BitmapDecoder.decode(key, target.getWidth(),
+					bitmap = BitmapUtil.loadScaledBitmap(key, target.getWidth(),
 							target.getHeight(), displayMetrics.densityDpi);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();

@@ -10,7 +10,7 @@ import java.io.File;
  * Turns the upload POST's outcome into ResultListener calls. With a null callback, responses are
  * ignored and nothing is recorded.
  */
-class UploadResponseHandler extends com.lidroid.xutils.b.b_2<String> {
+class UploadResponseHandler extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	private final File file;
 	private final ResultListener callback;
 	final BaseUploader owner;
@@ -26,18 +26,18 @@ class UploadResponseHandler extends com.lidroid.xutils.b.b_2<String> {
 	 * Forwards upload progress counts to the callback.
 	 */
 	@Override
-	public void a(long total, long current,
+	public void onLoading(long total, long current,
 			boolean isUploading) {
 		System.out.println("HttpHandler onLoading:" + isUploading);
 
-		super.a(total, current, isUploading);
+		super.onLoading(total, current, isUploading);
 		if (callback != null) {
 			callback.onProgress(total, current);
 		}
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.a.b_2 error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		System.out.println("HttpHandler resp:" + msg);
 
 		if (callback != null) {
@@ -46,17 +46,17 @@ class UploadResponseHandler extends com.lidroid.xutils.b.b_2<String> {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.b.c<String> resp) {
-		System.out.println("HttpHandler resp:" + resp.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> resp) {
+		System.out.println("HttpHandler resp:" + resp.result);
 		if (callback != null) {
-			if (resp != null && resp.a != null) {
+			if (resp != null && resp.result != null) {
 				try {
 					FileUrlDao dao = DatabaseManager.getDao(
 							FileUrlDao.class, FileUrlDao.TYPE);
 					// Parse failures and a missing STATUS both end in onError through the catch
 					// below.
 					UpFileRespBean msg = JSON.parseObject(
-							resp.a, UpFileRespBean.class);
+							resp.result, UpFileRespBean.class);
 					System.out.println("HttpHandler json:" + msg);
 					// Records the server's file_name against this local file;
 					// BaseUploader.loadFile reads this mapping through getPathByUrl.

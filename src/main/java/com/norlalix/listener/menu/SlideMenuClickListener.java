@@ -20,7 +20,7 @@ public class SlideMenuClickListener extends SlideMenuAdapter implements android.
     }
 
     @Override
-    public void onSlideStateChanged(int newState) {
+    public void onStateChanged(int newState) {
         if (newState != 1) {
             return;
         } else {

@@ -1,6 +1,6 @@
 package com.norlalix.ui.loader;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norlalix.enums.ListDataKey;
 import com.norlalix.model.Advertise;
 import com.norlalix.net.ResultCallback;
@@ -24,10 +24,10 @@ class AdvertiseCallback implements ResultCallback {
 		// list null if reading throws. Either way the load counts as finished.
 		if (succeed) {
 			adList = (List<Advertise>) data;
-			cache.putString("adverData", a_2.a(adList));
+			cache.putString("adverData", JSON.toJSONString(adList));
 		} else {
 			try {
-				adList = a_2.b(
+				adList = JSON.parseArray(
 						cache.getString("adverData"), Advertise.class);
 
 			} catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norlalix.activity.ActivityApi;
 import com.norlalix.advertise.AdvertiseApi;
 import com.norlalix.content.ContentRequest;
-import com.norlalix.feed.ContentApi;
+import com.norlalix.content2.ContentApi;
 import com.norlalix.enums.ActionType;
 import com.norlalix.enums.ListDataKey;
 import com.norlalix.listener.ItemPredicate;

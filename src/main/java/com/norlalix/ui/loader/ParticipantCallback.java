@@ -1,6 +1,6 @@
 package com.norlalix.ui.loader;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norlalix.enums.ListDataKey;
 import com.norlalix.model.Participant;
 import com.norlalix.net.ResultCallback;
@@ -31,7 +31,7 @@ class ParticipantCallback implements ResultCallback {
 		if (succeed) {
 			participants = (List<Participant>) data;
 			cache.putString("participantData",
-					a_2.a(participants));
+					JSON.toJSONString(participants));
 			// Every topic writes the same cache keys, so only the last successful fetch stays
 			// cached.
 			cache.putLong("participantData_time", System.currentTimeMillis());

@@ -1,6 +1,6 @@
 package com.norlalix.ui.loader;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norlalix.enums.ListDataKey;
 import com.norlalix.model.ContentItem;
 import com.norlalix.net.ResultCallback;
@@ -25,7 +25,7 @@ class SquareCallback implements ResultCallback {
 		long squareTime = 0;
 		if (succeed) {// 刷新成功
 			squareData = (List<ContentItem>) data;
-			cache.putString("square", a_2.a(squareData));
+			cache.putString("square", JSON.toJSONString(squareData));
 			// The time is stored next to the list so a cached fallback can report when it was
 			// fetched.
 			squareTime = System.currentTimeMillis();
@@ -34,7 +34,7 @@ class SquareCallback implements ResultCallback {
 		} else {// 失败后从cache加载
 			System.out.println("squareTime:");
 			try {
-				squareData = a_2.b(
+				squareData = JSON.parseArray(
 						cache.getString("square"), ContentItem.class);
 				squareTime = cache.getLong("square_time");
 

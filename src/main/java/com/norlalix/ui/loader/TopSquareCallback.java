@@ -1,6 +1,6 @@
 package com.norlalix.ui.loader;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norlalix.enums.ListDataKey;
 import com.norlalix.model.ContentItem;
 import com.norlalix.net.ResultCallback;
@@ -25,12 +25,12 @@ class TopSquareCallback implements ResultCallback {
 		if (succeed) {// 刷新成功
 			topSquareData = (List<ContentItem>) data;
 			System.out.println("-----------" + topSquareData.size());
-			cache.putString("topsquare", a_2.a(topSquareData));
+			cache.putString("topsquare", JSON.toJSONString(topSquareData));
 		} else {// 失败后从cache加载
 			System.out.println("squareTime:");
 			// If the cache read throws, the data stays null; the load still counts as finished.
 			try {
-				topSquareData = a_2.b(
+				topSquareData = JSON.parseArray(
 						cache.getString("topsquare"),
 						ContentItem.class);
 				

@@ -1,6 +1,6 @@
 package com.norlalix.ui.loader;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norlalix.enums.ListDataKey;
 import com.norlalix.model.Participant;
 import com.norlalix.model.TopicItem;
@@ -26,10 +26,10 @@ class TopicCallback implements ResultCallback {
 		if (succeed) {
 			topicData = (List<TopicItem>) data;
 			cache.putString("topicData",
-					a_2.a(topicData));
+					JSON.toJSONString(topicData));
 			cache.putLong("topicData_time", System.currentTimeMillis());
 		} else {
-			topicData = a_2.b(
+			topicData = JSON.parseArray(
 					cache.getString("topicData"),
 					TopicItem.class);
 			cache.getLong("topicData_time").longValue();

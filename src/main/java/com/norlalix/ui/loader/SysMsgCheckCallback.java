@@ -1,0 +1,44 @@
+package com.norlalix.ui.loader;
+
+import com.norlalix.database.ContactDao;
+import com.norlalix.database.DatabaseManager;
+import com.norlalix.database.SysMsgDao;
+import com.norlalix.model.SysMsgItem;
+import com.norlalix.model.bean.Contact;
+import com.norlalix.net.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Stores the system messages found by the poll, with their senders as contacts, then tells the
+ * listeners.
+ */
+class SysMsgCheckCallback implements ResultCallback {
+
+	@Override
+	public void onResult2(boolean success, int errorCode, Object data) {
+		List<SysMsgItem> sysMsgs = (List<SysMsgItem>) data;
+		if (!success || sysMsgs == null || sysMsgs.isEmpty()) {
+			return;
+		}
+		SysMsgDao sysMsgDao = DatabaseManager.getDao(SysMsgDao.class, SysMsgDao.TYPE);
+		ContactDao contactDao = DatabaseManager.getDao(ContactDao.class, ContactDao.TYPE);
+		for (SysMsgItem sysMsg : sysMsgs) {
+			sysMsgDao.saveSysMsg(sysMsg);
+			Contact contact = contactDao.getContact(sysMsg.getUserId());
+			boolean known = contact != null;
+			if (!known) {
+				contact = new Contact();
+				contact.setUserId(sysMsg.getUserId());
+			}
+			contact.setName(sysMsg.getNickname());
+			contact.setHeadportrait(sysMsg.getHeadportrait());
+			if (known) {
+				contactDao.updateContact(contact);
+			} else {
+				contactDao.saveContact(contact);
+			}
+		}
+		RefreshScheduler.notifyListeners();
+	}
+}

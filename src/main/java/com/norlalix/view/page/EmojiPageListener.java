@@ -1,0 +1,7 @@
+package com.norlalix.view.page;
+
+/**
+ * Marks the pager adapters whose pages IconPageIndicator shows as dots.
+ */
+public interface EmojiPageListener {
+}
