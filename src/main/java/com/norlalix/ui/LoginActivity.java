@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback{
 		}
 		showDefaultWaitingDialog();
 		UserApi loginService = new UserApi();
-		loginService.login(email, Md5Util.md5(this.password), this);
+		loginService.register(email, Md5Util.md5(this.password), this);
 	}
 
 	@Override

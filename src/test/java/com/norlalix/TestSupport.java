@@ -1,0 +1,98 @@
+package com.norlalix;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.norlalix.net.BaseApi;
+import com.norlalix.net.ResultCallback;
+import com.quavimex.util.BaseUploader;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+/**
+ * One stub server for the whole run (the app's Apis keep the address they were built with), the
+ * app's static state reset between tests, and waiting for replies on the main looper.
+ */
+public final class TestSupport {
+
+	public static StubServer server;
+
+	public static StubServer startServer() throws Exception {
+		if (server == null) {
+			server = new StubServer(0, "stubs/server/data.json");
+			server.start();
+		}
+		BaseApi.baseUrl = server.getBaseUrl();
+		BaseUploader.DEFAULT_BASE_URL = server.getUploadUrl();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		resetStatics();
+		return server;
+	}
+
+	/** Signed out, no database open, no pending route data, no listeners of earlier tests. */
+	static void resetStatics() throws Exception {
+		set("com.norlalix.ui.loader.HomeDataLoader", "myZoneInfo", null);
+		set("com.norlalix.database.DatabaseManager", "instance", null);
+		set("com.norlalix.net.BaseRequest", "userId", 0L);
+		set("com.norlalix.net.BaseRequest", "chcode", null);
+		BaseApi.timeout = 0;
+		((java.util.Map<?, ?>) get("com.norlalix.ui.ActivityRouter", "pendingExtras")).clear();
+		((java.util.List<?>) get("com.norlalix.ui.BaseActivity", "dataListeners")).clear();
+		((java.util.List<?>) get("com.norlalix.ui.loader.RefreshScheduler", "listeners")).clear();
+		set("com.norlalix.ui.BaseActivity", "needReload", false);
+	}
+
+	private static Field field(String type, String name) throws Exception {
+		Field f = Class.forName(type).getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	static Object get(String type, String name) throws Exception {
+		return field(type, name).get(null);
+	}
+
+	static void set(String type, String name, Object value) throws Exception {
+		field(type, name).set(null, value);
+	}
+
+	/** Idles the main looper until the condition holds, for at most 10 s. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > deadline) {
+				fail("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A ResultCallback that records its one answer. */
+	public static final class Result implements ResultCallback {
+		public Boolean success;
+		public int code;
+		public Object data;
+
+		@Override
+		public void onResult2(boolean succ, int errorCode, Object resultObject) {
+			success = succ;
+			code = errorCode;
+			data = resultObject;
+		}
+
+		public Result await() throws Exception {
+			waitFor(() -> success != null);
+			return this;
+		}
+	}
+}
