@@ -1,14 +1,23 @@
 package com.norlalix;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.base.util.Md5Util;
+import com.norlalix.model.Userinfo;
 import com.norlalix.net.BaseApi;
 import com.norlalix.net.ResultCallback;
+import com.norlalix.ui.WelcomeActivity;
 import com.quavimex.util.BaseUploader;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -75,6 +84,62 @@ public final class TestSupport {
 			Thread.sleep(5);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Waits for the next activity that the app starts and builds it from that intent. */
+	public static Activity follow() throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = nextStarted()) != null);
+		return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class),
+				next[0]).setup().visible().get();
+	}
+
+	/** Starts at the launcher, signed in with stored credentials when account is given. */
+	public static Activity launch(String account, String password) throws Exception {
+		if (account != null) {
+			RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
+					.putString("username", account).putString("password", password).commit();
+		}
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		return follow();
+	}
+
+	/**
+	 * Registers an account (11001), signs in (11002) and fills in its profile (3002); the app's
+	 * requests then carry its id. The password is "secret1".
+	 */
+	public static long newUser(String account, String name) throws Exception {
+		Result reg = new Result();
+		new com.norlalix.user.UserApi().login(account, Md5Util.md5("secret1"), reg);
+		assertTrue(reg.await().success);
+		Result login = new Result();
+		new com.norlalix.user.UserApi().register(account, Md5Util.md5("secret1"), login);
+		assertTrue(login.await().success);
+		Userinfo info = new Userinfo();
+		info.setUserId((Long) login.data);
+		info.setName(name);
+		info.setNickname(name);
+		info.setSex(1);
+		info.setFullCity(310000);
+		Result saved = new Result();
+		new com.norlalix.user4.UserApi().updateUserInfo2(info, saved);
+		assertTrue(saved.await().success);
+		return (Long) login.data;
+	}
+
+	/** Runs one request of the app's Apis for the signed-in user and waits for its answer. */
+	public static Result call(Request request) throws Exception {
+		Result result = new Result();
+		request.send(result);
+		return result.await();
+	}
+
+	public interface Request {
+		void send(ResultCallback callback);
 	}
 
 	/** A ResultCallback that records its one answer. */

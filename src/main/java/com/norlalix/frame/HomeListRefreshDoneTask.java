@@ -1,7 +1,7 @@
 package com.norlalix.frame;
 
 /**
- * Sets topSquareLoaded before finishRefresh, because HomeRefreshCallback reads that flag.
+ * Sets squareLoaded before finishRefresh, because HomeRefreshCallback reads that flag.
  */
 class HomeListRefreshDoneTask implements Runnable {
     final HomeListRefreshCallback callback;
@@ -12,7 +12,7 @@ class HomeListRefreshDoneTask implements Runnable {
 
     @Override
     public void run() {
-        callback.frame.topSquareLoaded = true;
+        callback.frame.squareLoaded = true;
         callback.frame.finishRefresh();
     }
 }

@@ -1,6 +1,5 @@
 package com.norlalix.frame;
 
-import android.widget.Toast;
 
 import com.norlalix.model.ContentItem;
 import com.norlalix.net.ResultCallback;
@@ -8,7 +7,7 @@ import com.norlalix.net.ResultCallback;
 import java.util.List;
 
 /**
- * Square half of the home refresh. HomeListRefreshCallback handles the other half, and the refresh
+ * Pinned half of the home refresh. HomeListRefreshCallback handles the other half, and the refresh
  * completes only after the other half has marked itself loaded.
  */
 class HomeRefreshCallback implements ResultCallback {
@@ -21,19 +20,13 @@ class HomeRefreshCallback implements ResultCallback {
 
     @Override
     public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
-        // Completes only if topSquareLoaded is already set.
-        if (frame.topSquareLoaded) frame.completeRefresh();
+        // Completes only if the normal list already reported.
+        if (frame.squareLoaded) frame.completeRefresh();
 
         //saved error code
-        frame.squareErrorCode = errorCode;
+        frame.topSquareErrorCode = errorCode;
         if (!isSuccess) {
-
-            if (errorCode == 524289) {
-                Toast.makeText(frame.activity, "当前网络不可用", Toast.LENGTH_SHORT).show();
-                // Returns before the done task, so squareLoaded stays unset. Other failures still
-                // reach the done task.
-                return;
-            }
+            // A missing network is told once by finishRefresh, when both halves report it.
             System.out.println("刷新失败");
         } else {
             List<ContentItem> squareItemList = (List<ContentItem>) resultData;

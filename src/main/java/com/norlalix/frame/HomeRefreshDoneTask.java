@@ -1,7 +1,7 @@
 package com.norlalix.frame;
 
 /**
- * Sets squareLoaded before finishRefresh, because HomeListRefreshCallback reads that flag.
+ * Sets topSquareLoaded before finishRefresh, because HomeListRefreshCallback reads that flag.
  */
 class HomeRefreshDoneTask implements Runnable {
     final HomeRefreshCallback callback;
@@ -12,7 +12,7 @@ class HomeRefreshDoneTask implements Runnable {
 
     @Override
     public void run() {
-        callback.frame.squareLoaded = true;
+        callback.frame.topSquareLoaded = true;
         callback.frame.finishRefresh();
     }
 }
