@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -125,5 +126,106 @@ public class MainScreenTest {
 		assertEquals(UserZoneActivity.class.getName(), started());
 		home.getChildAt(home.getHeaderViewsCount() - home.getFirstVisiblePosition()).findViewById(R.id.content_follow_button).performClick();
 		assertEquals("signed out, following asks for sign-in", LoginActivity.class.getName(), started());
+	}
+
+	static View visibleRowWith(ListView list, int id) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i).findViewById(id);
+			if (row != null && row.getVisibility() == View.VISIBLE) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void topicTabShowsParticipantsReloadsAndPages() throws Exception {
+		MainActivity main = (MainActivity) launch(null, null);
+		main.findViewById(R.id.am_main_topic_tab).performClick();
+		assertEquals("话题", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		XListView topics = (XListView) page(main, 1);
+		android.widget.ListAdapter adapter = ((HeaderViewListAdapter) topics.getAdapter()).getWrappedAdapter();
+		View voteRow = visibleRowWith(topics, R.id.participant_avatar_row);
+		assertEquals(View.VISIBLE, voteRow.findViewById(R.id.avatar1).getVisibility());
+		voteRow.findViewById(R.id.avatar0).performClick();
+		assertEquals(UserZoneActivity.class.getName(), started());
+
+		((com.norlalix.view.PullListener) getListener(topics)).onLoadMore();
+		waitFor(() -> adapter.getCount() == 2 && visibleRowWith(topics, R.id.participant_avatar_row) != null);
+		((com.norlalix.view.PullListener) getListener(topics)).onRefresh();
+		waitFor(() -> true);
+		assertEquals("older page: no topics below the oldest one", 2, adapter.getCount());
+	}
+
+	static Object getListener(XListView list) throws Exception {
+		java.lang.reflect.Field f = XListView.class.getDeclaredField("listener");
+		f.setAccessible(true);
+		return f.get(list);
+	}
+
+	@Test
+	public void followAndMyZoneTabsAskForSignInWhenSignedOut() throws Exception {
+		MainActivity main = (MainActivity) launch(null, null);
+		main.findViewById(R.id.am_main_video_tab).performClick();
+		assertEquals(LoginActivity.class.getName(), started());
+		main.findViewById(R.id.am_main_myzone_tab).performClick();
+		assertEquals(LoginActivity.class.getName(), started());
+		assertEquals(0, main.currentTab);
+	}
+
+	@Test
+	public void myZoneTabShowsAndItsRightIconOpensSettings() throws Exception {
+		newUser("main.zone@example.com", "Zone");
+		MainActivity main = (MainActivity) launch("main.zone@example.com", "secret1");
+		main.findViewById(R.id.am_main_video_tab).performClick();
+		assertEquals("关注", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		main.findViewById(R.id.am_main_myzone_tab).performClick();
+		assertEquals(4, main.currentTab);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.item_ms_notify).getVisibility());
+		main.findViewById(R.id.right_icon).performClick();
+		assertEquals(SettingActivity.class.getName(), started());
+	}
+
+	@Test
+	public void publishButtonOpensMediaMenuThenEditor() throws Exception {
+		MainActivity main = (MainActivity) launch(null, null);
+		main.findViewById(R.id.am_main_show_girl_tab).performClick();
+		android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(menu.isShowing());
+		menu.getContentView().findViewById(R.id.toolbar_selectvideo).performClick();
+		assertFalse(menu.isShowing());
+		org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_CHOOSER, capture.intent.getAction());
+		shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		assertEquals(EditContentActivity.class.getName(), started());
+	}
+
+	@Test
+	public void slideMenuOpensFromHomeIconAndItsEntriesNavigate() throws Exception {
+		MainActivity main = (MainActivity) launch(null, null);
+		main.findViewById(R.id.left_icon).performClick();
+		assertTrue(main.getSlideMenu().isOpen());
+		assertEquals("未登录", ((TextView) main.findViewById(R.id.name)).getText().toString());
+		main.findViewById(R.id.new_tab_2).performClick();
+		assertFalse(main.getSlideMenu().isOpen());
+		assertEquals(1, main.currentTab);
+		String[][] entries = { { "new_tab_3", "RankingVideoActivity" }, { "date_tab_3", "RankingVideoActivity" },
+				{ "new_tab_4", "ShowGirlActivity" }, { "date_tab_1", "ShowGirlActivity" }, { "date_tab_2", "ShowGirlActivity" } };
+		for (String[] entry : entries) {
+			main.findViewById(main.getResources().getIdentifier(entry[0], "id", main.getPackageName())).performClick();
+			assertEquals(entry[1], Class.forName(started()).getSimpleName());
+		}
+		main.findViewById(R.id.new_tab_1).performClick();
+		assertEquals(0, main.currentTab);
+	}
+
+	@Test
+	public void backTwiceExits() throws Exception {
+		MainActivity main = (MainActivity) launch(null, null);
+		main.onBackPressed();
+		assertFalse(main.isFinishing());
+		assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
 	}
 }
