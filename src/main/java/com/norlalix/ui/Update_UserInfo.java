@@ -202,7 +202,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 	public void onClick(View arg0) {
 		CityDao dao=DatabaseManager.getDao(CityDao.class, CityDao.TYPE);
 		switch(arg0.getId()){
-		case R.id.RightCandidate://保存修改资料
+		case R.id.right_icon://保存修改资料
 			Userinfo userInfo = new Userinfo();
 			userInfo.setUserId(userId);
 			userInfo.setName(nameInput.getText().toString());

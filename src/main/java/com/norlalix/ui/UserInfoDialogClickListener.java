@@ -19,15 +19,15 @@ class UserInfoDialogClickListener implements View.OnClickListener {
         this.info.photoPopup.dismiss();
         switch(view.getId()) {
             // Camera capture and gallery pick both go through the picker with the same flag.
-            case R.id.btn_take_photo: {
+            case R.id.btnTakePhoto: {
                 this.info.picker.startPick(PickSource.TAKE_PHOTO, true);
                 break;
             }
-            case R.id.btn_pick_photo: {
+            case R.id.btnPickPhoto: {
                 this.info.picker.startPick(PickSource.PICK_PHOTO, true);
                 break;
             }
-            case R.id.btn_cancel: {
+            case R.id.btnCancel: {
                 if(this.info.photoPopup != null) {
                     this.info.photoPopup.dismiss();
                 }
