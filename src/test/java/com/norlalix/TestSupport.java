@@ -98,12 +98,10 @@ public final class TestSupport {
 				next[0]).setup().visible().get();
 	}
 
-	/** Starts at the launcher, signed in with stored credentials when account is given. */
+	/** Starts at the launcher, signed in with stored credentials when account is given, else signed out. */
 	public static Activity launch(String account, String password) throws Exception {
-		if (account != null) {
-			RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
-					.putString("username", account).putString("password", password).commit();
-		}
+		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
+				.putString("username", account).putString("password", password).commit();
 		Robolectric.buildActivity(WelcomeActivity.class).setup();
 		return follow();
 	}

@@ -223,9 +223,9 @@ public class DetailActivity extends BaseTitleActivity
 		coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		ImageLoader.setImage(coverImage , info.getThumbPath());
 		
-		// Reads back the tagImage tag of the cover after setImage. shareContent uses this path as
+		// Reads back the tag_key tag of the cover after setImage. shareContent uses this path as
 		// the picture to share.
-		this.currentThumbPath = (String)this.coverImage.getTag(R.id.tagImage);
+		this.currentThumbPath = (String)this.coverImage.getTag(R.id.tag_key);
 	}
 	
 	
@@ -339,7 +339,7 @@ public class DetailActivity extends BaseTitleActivity
 			if(i == 0){
 				// The first grid cell's path becomes the share image. It is read from the tag of
 				// the view stored in the cell's tag.
-				this.currentThumbPath = (String)((View)view.getTag()).getTag(R.id.tagImage);
+				this.currentThumbPath = (String)((View)view.getTag()).getTag(R.id.tag_key);
 			}
 			
 			mediaContainer.addView(view);
@@ -396,7 +396,7 @@ public class DetailActivity extends BaseTitleActivity
 	    int read = 0;
 	    int total = 0;
 	    //复制预览图为.jpg文件用于分享
-		if (new File(currentThumbPath).exists()) {
+		if (currentThumbPath != null && new File(currentThumbPath).exists()) {
 			try {
 				InputStream inStream = new FileInputStream(currentThumbPath);
 				FileOutputStream fs = new FileOutputStream(currentThumbPath+".jpg");
