@@ -158,9 +158,16 @@ public class DetailActivity extends BaseTitleActivity
 		followService = AttentionApi.create();
 	}
 	
+	/**
+	 * Moves the ring one step toward the downloaded position and posts the next step until it
+	 * gets there.
+	 */
 	final void refreshProgress(){
-		progressRing.post(new RefreshDetailRunnable(this));
-		progressRing.setProgress(positionMs);
+		if(lastPositionMs < positionMs){
+			lastPositionMs = Math.min(lastPositionMs + progressStepMs, positionMs);
+			progressRing.setProgress(lastPositionMs);
+			progressRing.post(new RefreshDetailRunnable(this));
+		}
 	}
 	
 	/**

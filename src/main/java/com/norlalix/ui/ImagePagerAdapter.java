@@ -56,7 +56,7 @@ class ImagePagerAdapter extends PagerAdapter {
 			if(b == null){
 				ImageLoader.setImage(view, activity.bigThumbUrls[position]);
 				if(this.position == position)
-					activity.setTitle(position);
+					activity.setTitle(activity.position);
 				imageUploader.loadFile(url, DisplayOptions.FULL_IMAGE, new ImageLoadCallback(this, view));
 			}else
 				view.setImageBitmap(b);

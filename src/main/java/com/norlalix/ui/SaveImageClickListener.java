@@ -20,7 +20,7 @@ class SaveImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.view_image_save:
+		case R.id.delete_this_message:
 			// 保存图片的代码
 			int index = ((Integer) v.getTag(R.id.view_tag_position))
 					.intValue();

@@ -31,7 +31,7 @@ public class ViewPagerActivity extends BaseActivity implements
 		View.OnLongClickListener {
 	private String[] imageUrls;
 	private ViewPager pager;
-	private int position;
+	int position;
 	private boolean imageMode;
 	private ImagePagerAdapter adapter;
 	private ImageView deleteView;
@@ -179,7 +179,7 @@ public class ViewPagerActivity extends BaseActivity implements
 				.findViewById(R.id.copy_auto);
 		lyShow.setOnClickListener(menuClickListener);
 		deleteMsgBtn.setOnClickListener(menuClickListener);
-		deleteMsgBtn.setTag(R.id.msg_position, v.getTag(R.id.msg_position));
+		deleteMsgBtn.setTag(R.id.view_tag_position, v.getTag(R.id.picture));
 		copyAutoBtn.setOnClickListener(menuClickListener);
 		return true;
 	}
