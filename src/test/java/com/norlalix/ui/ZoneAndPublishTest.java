@@ -1,0 +1,182 @@
+package com.norlalix.ui;
+
+import static com.norlalix.TestSupport.call;
+import static com.norlalix.TestSupport.follow;
+import static com.norlalix.TestSupport.launch;
+import static com.norlalix.TestSupport.newUser;
+import static com.norlalix.TestSupport.nextStarted;
+import static com.norlalix.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+
+import com.norlalix.R;
+import com.norlalix.TestSupport;
+import com.norlalix.adapter.ContentAdapter;
+import com.norlalix.attention2.AttentionApi;
+import com.norlalix.content2.ContentApi;
+import com.norlalix.enums.PickSource;
+import com.norlalix.model.ContentItem;
+import com.norlalix.model.FileInfo;
+import com.norlalix.model.FileType;
+import com.norlalix.model.SelectType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZoneAndPublishTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+	}
+
+	static UserZoneActivity openZone(long userId) throws Exception {
+		ActivityRouter.openUserZone(Robolectric.buildActivity(SettingActivity.class).setup().get(), userId, 2);
+		return (UserZoneActivity) follow();
+	}
+
+	static List<ContentItem> shown(UserZoneActivity zone) {
+		return ((ContentAdapter) ((HeaderViewListAdapter) zone.listView.getAdapter()).getWrappedAdapter()).getItems();
+	}
+
+	static List<ContentItem> postsOf(long userId) throws Exception {
+		return (List<ContentItem>) call(cb -> ContentApi.create().listContents(userId, FileType.ANY, Long.MAX_VALUE, 0,
+				SelectType.USER, cb)).data;
+	}
+
+	@Test
+	public void ownZoneShowsHeaderTabsPagingListsAvatarAndDeletes() throws Exception {
+		long me = newUser("zone.own@example.com", "Owner");
+		for (int i = 0; i < 16; i++) {
+			MediaTest.publish(me, MediaTest.file(FileType.VIDEO, "clip.mp4", "photo.png"));
+		}
+		MediaTest.publish(me, MediaTest.file(FileType.IMG, "photo.png", "photo.png"));
+		call(cb -> AttentionApi.create().follow(1, cb));
+		launch("zone.own@example.com", "secret1");
+		UserZoneActivity zone = openZone(me);
+		waitFor(() -> "17".equals(PostsTest.text(zone, R.id.contentCount)) && shown(zone).size() == 15);
+		assertEquals("Owner", PostsTest.text(zone, R.id.name));
+		assertEquals("1", PostsTest.text(zone, R.id.attentionCount));
+		assertEquals(View.GONE, zone.findViewById(R.id.loginReferRow).getVisibility());
+
+		MainScreenTest.scrollThrough(zone.listView);
+		zone.onRefresh();
+		waitFor(() -> shown(zone).size() == 16);
+
+		zone.findViewById(R.id.tabImages).performClick();
+		waitFor(() -> shown(zone).size() == 1);
+		ContentItem image = shown(zone).get(0);
+		View row = PostsTest.rowAt(zone.listView, 0);
+		row.performClick();
+		assertEquals(DetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+		row.findViewById(R.id.content_follow_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, shown(zone).size());
+		assertTrue(postsOf(me).stream().noneMatch(p -> p.getContentId() == image.getContentId()));
+
+		zone.findViewById(R.id.attentionCount).performClick();
+		assertEquals(FollowListActivity.class.getName(), nextStarted().getComponent().getClassName());
+		zone.findViewById(R.id.fansCount).performClick();
+		assertEquals("还没人关注你!", ShadowToast.getTextOfLatestToast());
+		zone.findViewById(R.id.headPortrait).performClick();
+		assertEquals(ViewPagerActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void otherZoneFollowsUnfollowsAndWritesALetter() throws Exception {
+		newUser("zone.visitor@example.com", "Visitor");
+		launch("zone.visitor@example.com", "secret1");
+		UserZoneActivity zone = openZone(2);
+		waitFor(() -> zone.userZoneInfo != null);
+		assertEquals("小美", PostsTest.text(zone, R.id.name));
+		assertEquals(View.VISIBLE, zone.findViewById(R.id.loginReferRow).getVisibility());
+		zone.findViewById(R.id.follow).performClick();
+		waitFor(() -> zone.userZoneInfo.getAttentionMark() == 1 && zone.findViewById(R.id.follow).isEnabled());
+		assertEquals(1, PostsTest.zoneMark(2));
+		zone.findViewById(R.id.follow).performClick();
+		waitFor(() -> zone.userZoneInfo.getAttentionMark() == 0 && zone.findViewById(R.id.follow).isEnabled());
+		assertEquals(0, PostsTest.zoneMark(2));
+		zone.findViewById(R.id.message).performClick();
+		assertEquals(WritePrivateLetter.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void publishPicturesWithEmojiTextThenOwnZoneOpens() throws Exception {
+		long me = newUser("zone.publisher@example.com", "Publisher");
+		MainActivity main = (MainActivity) launch("zone.publisher@example.com", "secret1");
+		ActivityRouter.openEditContent(main, FileType.IMG, AccountsTest.image().getPath(), null);
+		EditContentActivity editor = (EditContentActivity) follow();
+		editor.onImageLoaded(true, PickSource.PICK_PHOTO, AccountsTest.image().getPath(), null);
+		assertEquals(2, editor.attachments.size());
+
+		GridView grid = (GridView) editor.findViewById(R.id.post_edit);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		org.robolectric.shadows.ShadowActivity.IntentForResult preview = shadowOf(editor).getNextStartedActivityForResult();
+		nextStarted();
+		ViewPagerActivity viewer = Robolectric.buildActivity(ViewPagerActivity.class, preview.intent).setup().get();
+		viewer.findViewById(R.id.delete).performClick();
+		shadowOf(editor).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+		assertEquals(1, editor.attachments.size());
+
+		editor.findViewById(R.id.right_icon).performClick();
+		assertEquals("动态内容不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) editor.findViewById(R.id.post_content)).setText("赌博");
+		editor.findViewById(R.id.right_icon).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("敏感词"));
+
+		shadowOf(editor).setCurrentFocus(editor.findViewById(R.id.post_content));
+		EditText text = (EditText) editor.findViewById(R.id.post_content);
+		text.setText("新作品");
+		text.setSelection(3);
+		editor.findViewById(R.id.post_summary).performClick();
+		waitFor(() -> true);
+		GridView emojis = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.emoji_grid);
+		emojis.performItemClick(emojis.getChildAt(0), 0, 0);
+		String typed = text.getText().toString();
+		assertTrue(typed, typed.matches("新作品\\[e\\d\\d\\]"));
+
+		editor.findViewById(R.id.right_icon).performClick();
+		assertEquals(UserZoneActivity.class.getName(), follow().getClass().getName());
+		ContentItem post = postsOf(me).get(0);
+		assertEquals(typed, post.getContentDescribe());
+		assertEquals(1, post.getFileList().size());
+		assertTrue(post.getFileList().get(0).getFilePath().startsWith(TestSupport.server.getBaseUrl() + "/files/"));
+	}
+
+	@Test
+	public void publishAVideo() throws Exception {
+		long me = newUser("zone.video@example.com", "Video");
+		MainActivity main = (MainActivity) launch("zone.video@example.com", "secret1");
+		File video = File.createTempFile("clip", ".mp4");
+		java.nio.file.Files.write(video.toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
+		ActivityRouter.openEditContent(main, FileType.VIDEO, video.getPath(), null);
+		EditContentActivity editor = (EditContentActivity) follow();
+		((EditText) editor.findViewById(R.id.post_content)).setText("视频");
+		editor.findViewById(R.id.right_icon).performClick();
+		follow();
+		FileInfo file = postsOf(me).get(0).getFileList().get(0);
+		assertEquals(FileType.VIDEO.value, file.getFileType());
+		assertTrue(file.getThumbPath().endsWith(".png"));
+	}
+}
