@@ -57,6 +57,11 @@ public final class TestSupport {
 		((java.util.List<?>) get("com.norlalix.ui.BaseActivity", "dataListeners")).clear();
 		((java.util.List<?>) get("com.norlalix.ui.loader.RefreshScheduler", "listeners")).clear();
 		set("com.norlalix.ui.BaseActivity", "needReload", false);
+		Object poll = get("com.norlalix.ui.BaseActivity", "dataService");
+		if (poll != null) {
+			((com.norlalix.ui.loader.RefreshScheduler) poll).stop();
+			set("com.norlalix.ui.BaseActivity", "dataService", null);
+		}
 	}
 
 	private static Field field(String type, String name) throws Exception {
@@ -65,7 +70,7 @@ public final class TestSupport {
 		return f;
 	}
 
-	static Object get(String type, String name) throws Exception {
+	public static Object get(String type, String name) throws Exception {
 		return field(type, name).get(null);
 	}
 

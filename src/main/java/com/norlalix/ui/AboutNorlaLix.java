@@ -31,18 +31,18 @@ public class AboutNorlaLix extends BaseTitleActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.ll_aboutstarshow_help:
+        case R.id.help:
             ActivityRouter.openHelp(this);
             break;
 
  
-        case R.id.ll_aboutstarshow_good:
+        case R.id.mark:
             ActivityRouter.openMarket(this);
             break;
-        case R.id.ll_aboutstarshow_about:
+        case R.id.about:
             ActivityRouter.openAbout(this);
             break;
-        case R.id.ll_aboutstarshow_response:
+        case R.id.response:
             ActivityRouter.openResponse(this);
             break;
         }

@@ -71,6 +71,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 		emotionPanel = (LinearLayout) findViewById(R.id.asc_emotion_panel);
 		emotionPager = (ViewPager) findViewById(R.id.vp_emotion_container);
 		pageIndicator = (IconPageIndicator) findViewById(R.id.vp_emotion_indicator);
+		emotionButton.setTag("emotion");
 		emotionButton.setOnClickListener(this);
 		voiceButton.setOnClickListener(this);
 		sendButton.setOnClickListener(this);

@@ -24,7 +24,7 @@ class MessageSendCallback implements ResultCallback {
         if(success) {
             // The message is built from the input box text, so it must be read before the box is
             // cleared below.
-            ListMsgContent msg = new ListMsgContent(1L, this.activity.targetId, "", this.activity.inputEdit.getText().toString(), System.currentTimeMillis(), 0);
+            ListMsgContent msg = new ListMsgContent(1L, this.activity.targetId, "", this.activity.inputEdit.getText().toString(), System.currentTimeMillis(), 1);
             this.activity.allMessages.add(msg);
             // The visible list is rebuilt from allMessages before it is handed to the adapter.
             this.activity.refreshVisibleMessages();

@@ -8,8 +8,8 @@ import com.norlalix.database.DatabaseManager;
 import com.norlalix.database.PrivateLetterDao;
 
 /**
- * On success, stores a local copy of the sent letter and closes the screen. Nothing is done on
- * failure.
+ * Closes the waiting dialog; on success, stores a local copy of the sent letter and closes the
+ * screen.
  */
 class SendLetterCallback implements ResultCallback {
 	SendLetterCallback(SendLetterClickListener clickListener) {
@@ -19,8 +19,8 @@ class SendLetterCallback implements ResultCallback {
 	@Override
 	public void onResult2(boolean succeed, int code, Object data) {
 
+		clickListener.letterActivity.progressDialog.cancel();
 		if (succeed) {
-			clickListener.letterActivity.progressDialog.cancel();
 			Toast.makeText(clickListener.letterActivity, "发送成功！",
 					Toast.LENGTH_SHORT).show();
 			// Built from the input before the next line clears it. Reversing the two would store
@@ -29,7 +29,7 @@ class SendLetterCallback implements ResultCallback {
 					(clickListener.letterActivity.targetId),
 					"",
 					clickListener.letterActivity.inputEdit.getText()
-							.toString(), System.currentTimeMillis(), 0);
+							.toString(), System.currentTimeMillis(), 1);
 			clickListener.letterActivity.inputEdit.getText().clear();
 			PrivateLetterDao dao = DatabaseManager.getDao(
 					PrivateLetterDao.class, PrivateLetterDao.TYPE);

@@ -112,6 +112,7 @@ public class WritePrivateLetter extends BaseTitleActivity implements
 		emotionPager.setAdapter(new EmojiPagerAdapter(this, inputEdit));
 		emotionIndicator.setViewPager(emotionPager);
 		inputEdit.setOnTouchListener(new EmotionTouchListener(this));
+		emotionButton.setTag("emotion");
 		emotionButton.setOnClickListener(this);
 		setRightIcon(R.drawable.btn_sendmsg).setOnClickListener(new SendLetterClickListener(this));
 	}
