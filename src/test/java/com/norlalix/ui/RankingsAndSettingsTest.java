@@ -64,8 +64,12 @@ public class RankingsAndSettingsTest {
 		main.findViewById(R.id.new_tab_4).performClick();
 		ShowGirlActivity newcomers = (ShowGirlActivity) follow();
 		waitFor(() -> newcomers.girls != null);
-		assertTrue(((List<ShowGirl>) newcomers.girls).stream().anyMatch(g -> g.getUserId() == me));
-		assertTrue(((List<ShowGirl>) newcomers.girls).stream().noneMatch(g -> g.getUserId() == 1));
+		List<ShowGirl> ranked = newcomers.girls;
+		assertTrue(ranked.size() > 0);
+		assertTrue("only this week's new users", ranked.stream().noneMatch(g -> g.getUserId() == 1 || g.getUserId() == 3));
+		for (int i = 1; i < ranked.size(); i++) {
+			assertTrue(ranked.get(i - 1).getFansCount() >= ranked.get(i).getFansCount());
+		}
 
 		main.findViewById(R.id.date_tab_1).performClick();
 		ShowGirlActivity girls = (ShowGirlActivity) follow();
