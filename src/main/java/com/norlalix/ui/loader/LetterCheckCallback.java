@@ -26,20 +26,27 @@ class LetterCheckCallback implements ResultCallback {
 		for (ListMsgContent letter : letters) {
 			letter.setIsUser(0x1);
 			letterDao.saveLetter(letter);
-			Contact contact = contactDao.getContact(letter.getUserId());
-			boolean known = contact != null;
-			if (!known) {
-				contact = new Contact();
-				contact.setUserId(letter.getUserId());
-			}
-			contact.setName(letter.getName());
-			contact.setHeadportrait(letter.getHeadportrait());
-			if (known) {
-				contactDao.updateContact(contact);
-			} else {
-				contactDao.saveContact(contact);
-			}
+			keepContact(contactDao, letter.getUserId(), letter.getName(), letter.getHeadportrait());
 		}
 		RefreshScheduler.notifyListeners();
+	}
+
+	/**
+	 * Adds the sender as a contact, or refreshes the stored name and head portrait.
+	 */
+	static void keepContact(ContactDao contactDao, long userId, String name, String headportrait) {
+		Contact contact = contactDao.getContact(userId);
+		boolean known = contact != null;
+		if (!known) {
+			contact = new Contact();
+			contact.setUserId(userId);
+		}
+		contact.setName(name);
+		contact.setHeadportrait(headportrait);
+		if (known) {
+			contactDao.updateContact(contact);
+		} else {
+			contactDao.saveContact(contact);
+		}
 	}
 }

@@ -4,7 +4,6 @@ import com.norlalix.database.ContactDao;
 import com.norlalix.database.DatabaseManager;
 import com.norlalix.database.SysMsgDao;
 import com.norlalix.model.SysMsgItem;
-import com.norlalix.model.bean.Contact;
 import com.norlalix.net.ResultCallback;
 
 import java.util.List;
@@ -25,19 +24,7 @@ class SysMsgCheckCallback implements ResultCallback {
 		ContactDao contactDao = DatabaseManager.getDao(ContactDao.class, ContactDao.TYPE);
 		for (SysMsgItem sysMsg : sysMsgs) {
 			sysMsgDao.saveSysMsg(sysMsg);
-			Contact contact = contactDao.getContact(sysMsg.getUserId());
-			boolean known = contact != null;
-			if (!known) {
-				contact = new Contact();
-				contact.setUserId(sysMsg.getUserId());
-			}
-			contact.setName(sysMsg.getNickname());
-			contact.setHeadportrait(sysMsg.getHeadportrait());
-			if (known) {
-				contactDao.updateContact(contact);
-			} else {
-				contactDao.saveContact(contact);
-			}
+			LetterCheckCallback.keepContact(contactDao, sysMsg.getUserId(), sysMsg.getNickname(), sysMsg.getHeadportrait());
 		}
 		RefreshScheduler.notifyListeners();
 	}
