@@ -111,6 +111,12 @@ public class CommunityTest {
 		call(cb -> new com.norlalix.user.UserApi().register("zone.star@example.com", com.base.util.Md5Util.md5("secret1"), cb));
 		((com.norlalix.view.PullListener) MainScreenTest.getListener((com.norlalix.view.XListView) zoneList)).onLoadMore();
 		waitFor(() -> zoneList.getAdapter().getCount() > 3);
+		int rows = zoneList.getAdapter().getCount();
+		PostsTest.rowAt(zoneList, 1).performLongClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		waitFor(() -> zoneList.getAdapter().getCount() == rows - 1);
+		assertEquals(1, com.norlalix.database.DatabaseManager.getDao(com.norlalix.database.PrivateLetterDao.class,
+				com.norlalix.database.PrivateLetterDao.TYPE).getLetters().size());
 	}
 
 	@Test
