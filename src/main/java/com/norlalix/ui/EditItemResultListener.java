@@ -3,9 +3,7 @@ package com.norlalix.ui;
 import android.content.Intent;
 
 import com.norlalix.listener.ActivityResultListener;
-import com.norlalix.model.bean.TmpFile;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class EditItemResultListener implements ActivityResultListener {
@@ -21,13 +19,11 @@ class EditItemResultListener implements ActivityResultListener {
             case 2: {
                 // data and its extras must be non-null for this result.
                 List<Integer> indices = (List<Integer>) data.getExtras().getSerializable("posi");
-                // Items are collected first and removed afterwards, because removing by index
-                // inside the loop would shift the later indices.
-                List<TmpFile> removed = new ArrayList<TmpFile>();
+                // Each index was taken in the viewer's list after the earlier deletions, so they
+                // are applied in the same order to the shrinking attachment list.
                 for (int j = 0; j < indices.size(); j++) {
-                    removed.add(outer.activity.attachments.get(indices.get(j).intValue()));
+                    outer.activity.attachments.remove(indices.get(j).intValue());
                 }
-                outer.activity.attachments.removeAll(removed);
                 outer.activity.gridAdapter.notifyDataSetChanged();
                 break;
             }

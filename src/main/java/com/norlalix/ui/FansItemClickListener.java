@@ -14,8 +14,7 @@ class FansItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes allFans directly, so the adapter must list allFans in the same
-        // order.
-        ActivityRouter.openUserZone(this.list, ((MyFans) this.list.allFans.get(position)).getUserId(), 2);
+        // The item comes from the list's adapter, which shows the filtered fans.
+        ActivityRouter.openUserZone(this.list, ((MyFans) parent.getItemAtPosition(position)).getUserId(), 2);
     }
 }

@@ -19,14 +19,14 @@ class FollowItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// stateCode 1 opens the tapped user's zone and 0 opens a private letter. Other values
-		// ignore the click. position indexes items directly.
+		// ignore the click. The item comes from the list's adapter, which shows the filtered items.
 		if (activity.stateCode == 1) {
 			ActivityRouter.openUserZone(activity,
-					((FollowItem) activity.items.get(position)).getUserId(), 2);
+					((FollowItem) parent.getItemAtPosition(position)).getUserId(), 2);
 		} else if (activity.stateCode == 0) {
 			ActivityRouter.openPrivateLetter(activity,
-					((FollowItem) activity.items.get(position)).getUserId(),
-					((FollowItem) activity.items.get(position)).getName());
+					((FollowItem) parent.getItemAtPosition(position)).getUserId(),
+					((FollowItem) parent.getItemAtPosition(position)).getName());
 		}
 	}
 }

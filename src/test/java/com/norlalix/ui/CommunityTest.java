@@ -141,8 +141,10 @@ public class CommunityTest {
 		assertEquals(2, list.listView.getSelectedItemPosition());
 		((EditText) list.findViewById(R.id.filter_edit)).setText("zh");
 		assertEquals(1, list.adapter.getCount());
+		waitFor(() -> list.listView.getChildCount() == 1);
 		list.listView.performItemClick(list.listView.getChildAt(0), 0, 0);
 		assertEquals(UserZoneActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals(ids[0], ActivityRouter.takeExtra(com.norlalix.enums.DataKey.UserId, true));
 
 		for (String account : new String[] { "list.zhang@example.com", "list.alice@example.com" }) {
 			call(cb -> new com.norlalix.user.UserApi().register(account, com.base.util.Md5Util.md5("secret1"), cb));
@@ -154,6 +156,10 @@ public class CommunityTest {
 		assertEquals("Alice", fans.allFans.get(0).getName());
 		((EditText) fans.findViewById(R.id.filter_edit)).setText("zhang");
 		assertEquals(1, fans.fansAdapter.getCount());
+		ListView fansList = (ListView) fans.findViewById(R.id.city_lv);
+		waitFor(() -> fansList.getChildCount() == 1);
+		fansList.performItemClick(fansList.getChildAt(0), 0, 0);
+		assertEquals(ids[0], ActivityRouter.takeExtra(com.norlalix.enums.DataKey.UserId, true));
 	}
 
 	@Test

@@ -127,7 +127,9 @@ public class ZoneAndPublishTest {
 		ActivityRouter.openEditContent(main, FileType.IMG, AccountsTest.image().getPath(), null);
 		EditContentActivity editor = (EditContentActivity) follow();
 		editor.onImageLoaded(true, PickSource.PICK_PHOTO, AccountsTest.image().getPath(), null);
-		assertEquals(2, editor.attachments.size());
+		String kept = AccountsTest.image().getPath();
+		editor.onImageLoaded(true, PickSource.PICK_PHOTO, kept, null);
+		assertEquals(3, editor.attachments.size());
 
 		GridView grid = (GridView) editor.findViewById(R.id.post_edit);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -135,8 +137,10 @@ public class ZoneAndPublishTest {
 		nextStarted();
 		ViewPagerActivity viewer = Robolectric.buildActivity(ViewPagerActivity.class, preview.intent).setup().get();
 		viewer.findViewById(R.id.delete).performClick();
+		viewer.findViewById(R.id.delete).performClick();
 		shadowOf(editor).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
 		assertEquals(1, editor.attachments.size());
+		assertEquals(kept, editor.attachments.get(0).getSrcPath());
 
 		editor.findViewById(R.id.right_icon).performClick();
 		assertEquals("动态内容不能为空", ShadowToast.getTextOfLatestToast());
