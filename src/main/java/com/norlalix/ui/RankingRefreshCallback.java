@@ -1,5 +1,7 @@
 package com.norlalix.ui;
 
+import java.util.List;
+
 import com.norlalix.net.ResultCallback;
 
 class RankingRefreshCallback implements ResultCallback {
@@ -11,7 +13,13 @@ class RankingRefreshCallback implements ResultCallback {
 
     @Override
     public void onResult2(final boolean success, final int error, Object data) {
-        // Ends the refresh state whatever the result; the data is ignored.
-        this.activity.rankListView.completeRefresh();
+        // The footer asked for it, so the footer's loading state ends whatever the result; a
+        // success replaces the ranking shown.
+        this.activity.rankListView.completeLoadMore();
+        if (success) {
+            this.activity.rankItems.clear();
+            this.activity.rankItems.addAll((List) data);
+            this.activity.rankAdapter.notifyDataSetChanged();
+        }
     }
 }

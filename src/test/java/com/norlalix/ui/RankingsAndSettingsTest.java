@@ -56,8 +56,10 @@ public class RankingsAndSettingsTest {
 		for (ContentItem item : videos.rankItems) {
 			assertEquals(FileType.VIDEO.value, item.getFileList().get(0).getFileType());
 		}
-		videos.onLoadMore();
-		waitFor(() -> videos.rankListView.getAdapter() != null);
+		ContentItem newest = MediaTest.publish(me, MediaTest.file(FileType.VIDEO, "clip.mp4", "photo.png"));
+		call(cb -> ContentApi.create().likeContent(newest.getContentId(), cb));
+		videos.onRefresh();
+		waitFor(() -> videos.rankItems.stream().anyMatch(item -> item.getContentId() == newest.getContentId()));
 		PostsTest.rowAt(videos.rankListView, 0).performClick();
 		assertEquals(DetailActivity.class.getName(), nextStarted().getComponent().getClassName());
 
