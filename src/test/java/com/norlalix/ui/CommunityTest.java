@@ -76,17 +76,22 @@ public class CommunityTest {
 		assertTrue(!failing.isFinishing());
 	}
 
+	static void signIn(String account) throws Exception {
+		assertTrue(call(cb -> new com.norlalix.user.UserApi().register(account, com.base.util.Md5Util.md5("secret1"), cb)).success);
+	}
+
 	@Test
 	public void myZoneTabShowsPolledNoticesAndLettersAndActsOnThem() throws Exception {
-		long fan = newUser("zone.fan@example.com", "粉丝");
-		newUser("zone.star@example.com", "Star");
-		long star = com.norlalix.net.BaseApi.getTimeout();
-		TestSupport.call(cb -> new com.norlalix.user.UserApi().register("zone.fan@example.com",
-				com.base.util.Md5Util.md5("secret1"), cb));
+		newUser("zone.fan@example.com", "粉丝");
+		long star = newUser("zone.star@example.com", "Star");
+		MainActivity main = (MainActivity) launch("zone.star@example.com", "secret1");
+		signIn("zone.fan@example.com");
 		call(cb -> AttentionApi.create().follow(star, cb));
 		call(cb -> new PrivateLetterApi().sendLetter("来信", star, cb));
-
-		MainActivity main = (MainActivity) launch("zone.star@example.com", "secret1");
+		signIn("zone.star@example.com");
+		// the scheduler's next tick
+		com.norlalix.ui.loader.RefreshScheduler.refreshUserData();
+		com.norlalix.ui.loader.RefreshScheduler.refreshSquare();
 		waitFor(() -> main.findViewById(R.id.am_main_new_icon).getVisibility() == View.VISIBLE);
 		main.findViewById(R.id.am_main_myzone_tab).performClick();
 		assertEquals(View.GONE, main.findViewById(R.id.am_main_new_icon).getVisibility());
@@ -106,9 +111,9 @@ public class CommunityTest {
 		letter.findViewById(R.id.avatar).performClick();
 		assertEquals(UserZoneActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-		call(cb -> new com.norlalix.user.UserApi().register("zone.fan@example.com", com.base.util.Md5Util.md5("secret1"), cb));
+		signIn("zone.fan@example.com");
 		call(cb -> new PrivateLetterApi().sendLetter("第二封", star, cb));
-		call(cb -> new com.norlalix.user.UserApi().register("zone.star@example.com", com.base.util.Md5Util.md5("secret1"), cb));
+		signIn("zone.star@example.com");
 		((com.norlalix.view.PullListener) MainScreenTest.getListener((com.norlalix.view.XListView) zoneList)).onLoadMore();
 		waitFor(() -> zoneList.getAdapter().getCount() > 3);
 		int rows = zoneList.getAdapter().getCount();
