@@ -13,8 +13,9 @@ class RankingRefreshCallback implements ResultCallback {
 
     @Override
     public void onResult2(final boolean success, final int error, Object data) {
-        // The footer asked for it, so the footer's loading state ends whatever the result; a
-        // success replaces the ranking shown.
+        // Both the pull-down and the footer reload the ranking, so both states end whatever the
+        // result; a success replaces the ranking shown.
+        this.activity.rankListView.completeRefresh();
         this.activity.rankListView.completeLoadMore();
         if (success) {
             this.activity.rankItems.clear();

@@ -47,6 +47,8 @@ public class RankingVideoActivity extends BaseTitleActivity implements ItemClick
 
 	@Override
 	public void onLoadMore() {
+		// A ranking has no older page: the pull-down reloads it as the footer does.
+		onRefresh();
 	}
 
 	@Override
