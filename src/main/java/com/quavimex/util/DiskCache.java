@@ -13,10 +13,10 @@ import java.io.IOException;
  */
 public class DiskCache {
 
-	private final BitmapCache memoryCache;
-
+	/**
+	 * Built after the memory cache it stands behind; the files it keeps need nothing from it.
+	 */
 	public DiskCache(BitmapCache memoryCache) {
-		this.memoryCache = memoryCache;
 	}
 
 	private File fileFor(String key) {
