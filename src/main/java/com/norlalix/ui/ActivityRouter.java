@@ -201,6 +201,13 @@ public class ActivityRouter {
 		from.startActivityDirect(new Intent(from, EditContentActivity.class));
 	}
 
+	/** 打开视频发布页（主页录像后发起） */
+	public static void openPublishContent(MainActivity from, String videoPath, String coverPath) {
+		pendingExtras.put(DataKey.VideoPath, videoPath);
+		pendingExtras.put(DataKey.VideoCover, coverPath);
+		from.startActivityDirect(new Intent(from, PublishContentActivity.class));
+	}
+
 	/** 打开话题详情页 */
 	public static void openSubject(MainActivity from, TopicItem topic) {
 		pendingExtras.put(DataKey.TopicData, topic);
@@ -472,6 +479,14 @@ public class ActivityRouter {
 		from.startActivityDirect(new Intent(from, RegActivity.class));
 		// The login page is finished, so going back from registration does not land on it.
 		from.finishActivity();
+	}
+
+	/** 打开单聊页（主页发起） */
+	public static void openChat(MainActivity from, long targetId, String name, String headportrait) {
+		pendingExtras.put(DataKey.TargetId, targetId);
+		pendingExtras.put(DataKey.Name, name);
+		pendingExtras.put(DataKey.Headportrait, headportrait);
+		from.startActivityDirect(new Intent(from, MessageActivity.class));
 	}
 
 	/** 打开个人空间页（主页发起） */

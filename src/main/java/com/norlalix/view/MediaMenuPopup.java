@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
 
+import com.quavimex.util.DisplayOptions;
 import com.norlalix.R;
 import com.norlalix.enums.PickSource;
 import com.norlalix.listener.ImageLoadListener;
@@ -15,10 +16,13 @@ import com.norlalix.model.FileType;
 import com.norlalix.ui.ActivityRouter;
 import com.norlalix.ui.MainActivity;
 import com.norlalix.ui.loader.MediaPicker;
+import com.norlalix.util.BitmapUtil;
+
+import java.io.IOException;
 
 /**
- * Full-width menu with four ways to get media. A picked or captured item opens the content editor
- * with the matching file type.
+ * Full-width menu with four ways to get media. A picked item or a photo opens the content editor
+ * with the matching file type; a recorded video opens the video publisher.
  */
 public class MediaMenuPopup implements View.OnClickListener, ImageLoadListener {
 	private MainActivity activity;
@@ -116,8 +120,8 @@ public class MediaMenuPopup implements View.OnClickListener, ImageLoadListener {
 	public void onImageLoaded(boolean isSuccess, PickSource source, String cacheKey, Bitmap bitmap) {
 		System.out.println("isSuccess:" + isSuccess);
 		System.out.println(cacheKey + "");
-		// Both photo sources open the editor as an image, and both video sources open it as a
-		// video.
+		// Both photo sources open the editor as an image, and a picked video opens it as a video.
+		// A recorded video opens the video publisher, with its thumbnail saved as the cover.
 		switch (source) {
 		case PICK_PHOTO:
 			ActivityRouter.openEditContent(activity, FileType.IMG, cacheKey, bitmap);
@@ -129,7 +133,16 @@ public class MediaMenuPopup implements View.OnClickListener, ImageLoadListener {
 			ActivityRouter.openEditContent(activity, FileType.IMG, cacheKey, bitmap);
 			break;
 		case RECORD_VIDEO:
-			ActivityRouter.openEditContent(activity, FileType.VIDEO, cacheKey, bitmap);
+			String coverPath = null;
+			if (bitmap != null) {
+				coverPath = DisplayOptions.newImagePath();
+				try {
+					BitmapUtil.saveBitmap(bitmap, coverPath);
+				} catch (IOException e) {
+					coverPath = null;
+				}
+			}
+			ActivityRouter.openPublishContent(activity, cacheKey, coverPath);
 			break;
 		}
 	}

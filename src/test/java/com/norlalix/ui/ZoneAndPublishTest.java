@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -182,5 +184,76 @@ public class ZoneAndPublishTest {
 		FileInfo file = postsOf(me).get(0).getFileList().get(0);
 		assertEquals(FileType.VIDEO.value, file.getFileType());
 		assertTrue(file.getThumbPath().endsWith(".png"));
+	}
+
+	/** The device's media scanner, which a camera intent asks for its output's content uri; here that uri stays the file's. */
+	public static class MediaScanner extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void recordAVideoThenPublishItWithADescription() throws Exception {
+		long me = newUser("zone.recorder@example.com", "Recorder");
+		MainActivity main = (MainActivity) launch("zone.recorder@example.com", "secret1");
+		Robolectric.buildContentProvider(MediaScanner.class).create("media");
+		main.findViewById(R.id.am_main_show_girl_tab).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.toolbar_recordvideo).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.getAction());
+		String recorded = ((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+		new File(recorded).getParentFile().mkdirs();
+		java.nio.file.Files.write(new File(recorded).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
+		shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		PublishContentActivity publisher = (PublishContentActivity) follow();
+		assertEquals(recorded, publisher.videoPath);
+
+		publisher.findViewById(R.id.apc_media_cover).performClick();
+		Intent player = nextStarted();
+		assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+		assertEquals(recorded, ActivityRouter.takeExtra(com.norlalix.enums.DataKey.VideoUrlorPath, true));
+
+		publisher.descriptionEdit.setText("十五秒");
+		publisher.findViewById(R.id.right_icon).performClick();
+		waitFor(() -> !postsOf(me).isEmpty());
+		waitFor(() -> publisher.waitingDialog == null || !publisher.waitingDialog.isShowing());
+		ContentItem post = postsOf(me).get(0);
+		assertEquals("十五秒", post.getContentDescribe());
+		assertEquals(FileType.VIDEO.value, post.getFileList().get(0).getFileType());
 	}
 }
