@@ -102,6 +102,7 @@ public class NotifyAdapter extends BaseListAdapter {
                     sender.getHeadportrait());
             holder.avatarView.setOnClickListener(new ChatClickListener(this,
                     item));
+            convertView.setOnClickListener(new NoticeClickListener(this, sender));
 
             convertView.setTag("notify");
         }

@@ -26,6 +26,7 @@ import com.norlalix.listener.ListMsgListener;
 import com.norlalix.model.ListMsgContent;
 import com.norlalix.database.ContactDao;
 import com.norlalix.database.DatabaseManager;
+import com.norlalix.database.PrivateLetterDao;
 import com.norlalix.view.InputSubmitListener;
 import com.norlalix.view.XListView;
 import com.norlalix.view.page.IconPageIndicator;
@@ -82,6 +83,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 		emotionPager.setAdapter(new EmojiPagerAdapter(this, inputEdit));
 		pageIndicator.setViewPager(emotionPager);
 		messageList = (XListView) findViewById(R.id.asc_msg_listview);
+		loadMessages();
 		refreshVisibleMessages();
 		adapter = new MessageAdapter(this, visibleMessages);
 		messageList.setAdapter(adapter);
@@ -156,6 +158,16 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 		}
 	}
 
+	/** The stored letters with the chat partner, oldest first. */
+	final void loadMessages() {
+		allMessages.clear();
+		for (ListMsgContent letter : DatabaseManager.getDao(PrivateLetterDao.class, PrivateLetterDao.TYPE).getLetters()) {
+			if (letter.getUserId() == targetId) {
+				allMessages.add(0, letter);
+			}
+		}
+	}
+
 	final void refreshVisibleMessages() {
 		if (allMessages.size() <= pageSize) {
 			visibleMessages.clear();
@@ -176,6 +188,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 
 	@Override
 	public void onListLoaded(boolean isLoadMore, List<ListMsgContent> myMessages) {
+		loadMessages();
 		uiHandler.sendEmptyMessage(1);
 	}
 
@@ -189,7 +202,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(chatName);
 		String[] items = { "删除对话" };
-		builder.setItems(items, new DeleteMessageListener(this, position));
+		builder.setItems(items, new DeleteMessageListener(this, position - messageList.getHeaderViewsCount()));
 		builder.show();
 		return true;
 	}

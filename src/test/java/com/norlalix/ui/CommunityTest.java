@@ -125,6 +125,51 @@ public class CommunityTest {
 	}
 
 	@Test
+	public void chatWithANoticeSenderShowsSendsReceivesAndDeletesLetters() throws Exception {
+		newUser("chat.fan@example.com", "聊友");
+		long star = newUser("chat.star@example.com", "Star");
+		MainActivity main = (MainActivity) launch("chat.star@example.com", "secret1");
+		signIn("chat.fan@example.com");
+		call(cb -> AttentionApi.create().follow(star, cb));
+		call(cb -> new PrivateLetterApi().sendLetter("在吗", star, cb));
+		signIn("chat.star@example.com");
+		com.norlalix.ui.loader.RefreshScheduler.refreshUserData();
+		com.norlalix.ui.loader.RefreshScheduler.refreshSquare();
+		main.findViewById(R.id.am_main_myzone_tab).performClick();
+		ListView zoneList = MainScreenTest.page(main, 3);
+		waitFor(() -> zoneList.getAdapter().getCount() > 2);
+		PostsTest.rowAt(zoneList, 0).performClick();
+		MessageActivity chat = (MessageActivity) follow();
+		assertEquals("聊友", chat.getTitle().toString());
+		assertEquals("在吗", chat.visibleMessages.get(0).getContent());
+
+		chat.findViewById(R.id.asc_emotion_btn).performClick();
+		assertEquals(View.VISIBLE, chat.emotionPanel.getVisibility());
+		chat.inputEdit.setText("好的");
+		chat.findViewById(R.id.asc_send_btn).performClick();
+		waitFor(() -> chat.visibleMessages.size() == 2);
+		assertEquals("好的", chat.visibleMessages.get(1).getContent());
+		assertEquals("", chat.inputEdit.getText().toString());
+		assertEquals("好的", lettersFor("chat.fan@example.com").get(0).getContent());
+
+		signIn("chat.fan@example.com");
+		call(cb -> new PrivateLetterApi().sendLetter("再见", star, cb));
+		signIn("chat.star@example.com");
+		com.norlalix.ui.loader.RefreshScheduler.refreshUserData();
+		waitFor(() -> chat.visibleMessages.size() == 3);
+		assertEquals("再见", chat.visibleMessages.get(2).getContent());
+
+		ListView messages = (ListView) chat.findViewById(R.id.asc_msg_listview);
+		int first = messages.getHeaderViewsCount();
+		messages.getOnItemLongClickListener().onItemLongClick(messages, PostsTest.rowAt(messages, 0), first, first);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		waitFor(() -> chat.visibleMessages.size() == 2);
+		assertEquals("好的", chat.visibleMessages.get(0).getContent());
+		assertEquals(2, com.norlalix.database.DatabaseManager.getDao(com.norlalix.database.PrivateLetterDao.class,
+				com.norlalix.database.PrivateLetterDao.TYPE).getLetters().size());
+	}
+
+	@Test
 	public void followAndFanListsSortSearchJumpAndOpen() throws Exception {
 		long[] ids = { newUser("list.zhang@example.com", "张三"), newUser("list.alice@example.com", "Alice"),
 				newUser("list.bob@example.com", "bob") };
