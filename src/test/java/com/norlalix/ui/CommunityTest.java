@@ -115,7 +115,7 @@ public class CommunityTest {
 		call(cb -> new PrivateLetterApi().sendLetter("第二封", star, cb));
 		signIn("zone.star@example.com");
 		((com.norlalix.view.PullListener) MainScreenTest.getListener((com.norlalix.view.XListView) zoneList)).onLoadMore();
-		waitFor(() -> zoneList.getAdapter().getCount() > 3);
+		waitFor(() -> zoneList.getAdapter().getCount() > 4);
 		int rows = zoneList.getAdapter().getCount();
 		PostsTest.rowAt(zoneList, 1).performLongClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
