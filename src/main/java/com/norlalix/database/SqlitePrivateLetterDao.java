@@ -76,6 +76,8 @@ public class SqlitePrivateLetterDao implements PrivateLetterDao{
 			System.out.println("error");
 		}else{
 			System.out.println("id:"+rowid);
+			// The shown item carries the new _id, so deleting it before a reload removes this row.
+			item.setId((int) rowid);
 		}
 		
 		database.close();
