@@ -80,18 +80,25 @@ public class CommunityTest {
 		assertTrue(call(cb -> new com.norlalix.user.UserApi().register(account, com.base.util.Md5Util.md5("secret1"), cb)).success);
 	}
 
-	@Test
-	public void myZoneTabShowsPolledNoticesAndLettersAndActsOnThem() throws Exception {
-		newUser("zone.fan@example.com", "粉丝");
-		long star = newUser("zone.star@example.com", "Star");
-		MainActivity main = (MainActivity) launch("zone.star@example.com", "secret1");
-		signIn("zone.fan@example.com");
-		call(cb -> AttentionApi.create().follow(star, cb));
-		call(cb -> new PrivateLetterApi().sendLetter("来信", star, cb));
-		signIn("zone.star@example.com");
+	/** The star's main screen after the fan has followed the star and written a letter, and the poll has run. */
+	static MainActivity followedAndWritten(String fan, String fanName, String star, String letter) throws Exception {
+		newUser(fan, fanName);
+		long starId = newUser(star, "Star");
+		MainActivity main = (MainActivity) launch(star, "secret1");
+		signIn(fan);
+		call(cb -> AttentionApi.create().follow(starId, cb));
+		call(cb -> new PrivateLetterApi().sendLetter(letter, starId, cb));
+		signIn(star);
 		// the scheduler's next tick
 		com.norlalix.ui.loader.RefreshScheduler.refreshUserData();
 		com.norlalix.ui.loader.RefreshScheduler.refreshSquare();
+		return main;
+	}
+
+	@Test
+	public void myZoneTabShowsPolledNoticesAndLettersAndActsOnThem() throws Exception {
+		MainActivity main = followedAndWritten("zone.fan@example.com", "粉丝", "zone.star@example.com", "来信");
+		long star = com.norlalix.net.BaseApi.getTimeout();
 		waitFor(() -> main.findViewById(R.id.am_main_new_icon).getVisibility() == View.VISIBLE);
 		main.findViewById(R.id.am_main_myzone_tab).performClick();
 		assertEquals(View.GONE, main.findViewById(R.id.am_main_new_icon).getVisibility());
@@ -126,15 +133,8 @@ public class CommunityTest {
 
 	@Test
 	public void chatWithANoticeSenderShowsSendsReceivesAndDeletesLetters() throws Exception {
-		newUser("chat.fan@example.com", "聊友");
-		long star = newUser("chat.star@example.com", "Star");
-		MainActivity main = (MainActivity) launch("chat.star@example.com", "secret1");
-		signIn("chat.fan@example.com");
-		call(cb -> AttentionApi.create().follow(star, cb));
-		call(cb -> new PrivateLetterApi().sendLetter("在吗", star, cb));
-		signIn("chat.star@example.com");
-		com.norlalix.ui.loader.RefreshScheduler.refreshUserData();
-		com.norlalix.ui.loader.RefreshScheduler.refreshSquare();
+		MainActivity main = followedAndWritten("chat.fan@example.com", "聊友", "chat.star@example.com", "在吗");
+		long star = com.norlalix.net.BaseApi.getTimeout();
 		main.findViewById(R.id.am_main_myzone_tab).performClick();
 		ListView zoneList = MainScreenTest.page(main, 3);
 		waitFor(() -> zoneList.getAdapter().getCount() > 2);
