@@ -201,12 +201,12 @@ public class EditContentActivity extends BaseTitleActivity implements ImageLoadL
 		menu.setOnKeyListener(new KeyDismissListener(this));
 		menuPopup = PopupHelper.showPopupWindow(this, getSupportActionBar().getCustomView(), menu, false);
 
-		Button optionCamera = (Button) menu.findViewById(R.id.media_camere);
-		Button optionVideo = (Button) menu.findViewById(R.id.media_video);
-		Button optionGallery = (Button) menu.findViewById(R.id.media_gallery);
-		Button optionMovie = (Button) menu.findViewById(R.id.media_movie);
-		Button btnCancel = (Button) menu.findViewById(R.id.media_cancel);
-		((LinearLayout) menu.findViewById(R.id.dismiss_area))
+		Button optionCamera = (Button) menu.findViewById(R.id.take_photo);
+		Button optionVideo = (Button) menu.findViewById(R.id.choose_from_album);
+		Button optionGallery = (Button) menu.findViewById(R.id.take_video);
+		Button optionMovie = (Button) menu.findViewById(R.id.choose_video);
+		Button btnCancel = (Button) menu.findViewById(R.id.discard);
+		((LinearLayout) menu.findViewById(R.id.near_btn))
 				.setOnClickListener(menuClickListener);
 		btnCancel.setOnClickListener(menuClickListener);
 		if (fileType == FileType.IMG) {

@@ -90,7 +90,7 @@ public class AccountsTest {
 
 	static File image() throws Exception {
 		File file = File.createTempFile("avatar", ".png");
-		Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(0xFFE0505A);
 		FileOutputStream out = new FileOutputStream(file);
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -100,6 +100,7 @@ public class MediaTest {
 
 		detail.findViewById(R.id.share_button).performClick();
 		VideoPlayActivity full = (VideoPlayActivity) follow();
+		assertEquals(null, full.getSupportActionBar());
 		waitFor(() -> full.localPath != null && full.videoView.isPlaying());
 	}
 }

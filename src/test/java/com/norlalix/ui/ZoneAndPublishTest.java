@@ -122,27 +122,45 @@ public class ZoneAndPublishTest {
 		assertEquals(WritePrivateLetter.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
+	/** Taps a picker's album button and answers with a new picture, as the gallery would. */
+	static void pickFromAlbum(BaseActivity host, View button) throws Exception {
+		button.performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		nextStarted();
+		shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media" + AccountsTest.image().getPath())));
+	}
+
 	@Test
 	public void publishPicturesWithEmojiTextThenOwnZoneOpens() throws Exception {
 		long me = newUser("zone.publisher@example.com", "Publisher");
 		MainActivity main = (MainActivity) launch("zone.publisher@example.com", "secret1");
-		ActivityRouter.openEditContent(main, FileType.IMG, AccountsTest.image().getPath(), null);
+		Robolectric.buildContentProvider(MediaScanner.class).create("media");
+		main.findViewById(R.id.am_main_show_girl_tab).performClick();
+		pickFromAlbum(main, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.toolbar_selectimg));
 		EditContentActivity editor = (EditContentActivity) follow();
-		editor.onImageLoaded(true, PickSource.PICK_PHOTO, AccountsTest.image().getPath(), null);
-		String kept = AccountsTest.image().getPath();
-		editor.onImageLoaded(true, PickSource.PICK_PHOTO, kept, null);
-		assertEquals(3, editor.attachments.size());
-
 		GridView grid = (GridView) editor.findViewById(R.id.post_edit);
+		shadowOf(editor).setCurrentFocus(editor.findViewById(R.id.post_content));
+		for (int i = 1; i < 3; i++) {
+			grid.performItemClick(null, i, 0);
+			View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+			assertEquals(View.GONE, menu.findViewById(R.id.take_video).getVisibility());
+			pickFromAlbum(editor, menu.findViewById(R.id.choose_from_album));
+		}
+		assertEquals(3, editor.attachments.size());
+		String kept = editor.attachments.get(2).getSrcPath();
+
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		org.robolectric.shadows.ShadowActivity.IntentForResult preview = shadowOf(editor).getNextStartedActivityForResult();
 		nextStarted();
 		ViewPagerActivity viewer = Robolectric.buildActivity(ViewPagerActivity.class, preview.intent).setup().get();
-		viewer.findViewById(R.id.delete).performClick();
+		assertEquals(null, viewer.getSupportActionBar());
 		viewer.findViewById(R.id.delete).performClick();
 		shadowOf(editor).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
-		assertEquals(1, editor.attachments.size());
-		assertEquals(kept, editor.attachments.get(0).getSrcPath());
+		assertEquals(2, editor.attachments.size());
+		assertEquals(kept, editor.attachments.get(1).getSrcPath());
 
 		editor.findViewById(R.id.right_icon).performClick();
 		assertEquals("动态内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -163,11 +181,21 @@ public class ZoneAndPublishTest {
 		assertTrue(typed, typed.matches("新作品\\[e\\d\\d\\]"));
 
 		editor.findViewById(R.id.right_icon).performClick();
-		assertEquals(UserZoneActivity.class.getName(), follow().getClass().getName());
+		UserZoneActivity zone = (UserZoneActivity) follow();
 		ContentItem post = postsOf(me).get(0);
 		assertEquals(typed, post.getContentDescribe());
-		assertEquals(1, post.getFileList().size());
-		assertTrue(post.getFileList().get(0).getFilePath().startsWith(TestSupport.server.getBaseUrl() + "/files/"));
+		assertEquals(2, post.getFileList().size());
+		assertTrue(post.getFileList().get(1).getFilePath().startsWith(TestSupport.server.getBaseUrl() + "/files/"));
+
+		zone.findViewById(R.id.tabImages).performClick();
+		waitFor(() -> shown(zone).size() == 1);
+		PostsTest.rowAt(zone.listView, 0).performClick();
+		DetailActivity detail = (DetailActivity) follow();
+		android.view.ViewGroup pictures = (android.view.ViewGroup) detail.findViewById(R.id.media_container);
+		View frame = detail.findViewById(R.id.media_frame);
+		waitFor(() -> pictures.getChildCount() == 2 && pictures.getChildAt(1).getHeight() > 100);
+		assertTrue(pictures.getBottom() <= frame.getHeight());
+		assertEquals(View.GONE, detail.findViewById(R.id.control_bar).getVisibility());
 	}
 
 	@Test
@@ -186,7 +214,10 @@ public class ZoneAndPublishTest {
 		assertTrue(file.getThumbPath().endsWith(".png"));
 	}
 
-	/** The device's media scanner, which a camera intent asks for its output's content uri; here that uri stays the file's. */
+	/**
+	 * The device's media store: a camera intent asks it for its output's content uri, which here
+	 * stays the file's, and a picked content://media uri is the picture's own path.
+	 */
 	public static class MediaScanner extends android.content.ContentProvider {
 		@Override
 		public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
@@ -202,7 +233,9 @@ public class ZoneAndPublishTest {
 
 		@Override
 		public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			return null;
+			android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { uri.getPath() });
+			return cursor;
 		}
 
 		@Override
