@@ -106,10 +106,15 @@ public class FollowFrame extends XMListView implements ItemPredicate,ItemClickLi
 	public boolean accept(ActionType action, Object data) {
 		switch (action) {
 		case UPDATA_FOLLOWLIST:// 刷新关注列表
-			// Only a non-null list is sorted; null still reaches setItems.
+			// A null list means the follows changed: the tab reloads from the newest, as its
+			// pull-down does. A list becomes the items that paging appends to.
 			List<ContentItem> itemsToset=(List<ContentItem>) data;
-			if(itemsToset!=null)
-				ContentItem.sort(itemsToset);
+			if(itemsToset==null){
+				onLoadMore();
+				break;
+			}
+			ContentItem.sort(itemsToset);
+			items=itemsToset;
 			adapter.setItems(itemsToset);
 			adapter.notifyDataSetChanged();
 			break;

@@ -32,6 +32,7 @@ import com.norlalix.view.XMListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -164,13 +165,37 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void followAndMyZoneTabsAskForSignInWhenSignedOut() throws Exception {
+	public void followTabAsksForSignInThenPagesAndShowsNewFollows() throws Exception {
+		long star = newUser("main.star@example.com", "Star");
+		for (int i = 0; i < 20; i++) {
+			final int n = i;
+			call(cb -> ContentApi.create().publishContent("star " + n, null, Collections.<FileInfo>emptyList(), cb));
+		}
+		long other = newUser("main.other@example.com", "Other");
+		call(cb -> ContentApi.create().publishContent("other", null, Collections.<FileInfo>emptyList(), cb));
+		newUser("main.follower@example.com", "Follower");
+		assertTrue(call(cb -> AttentionApi.create().follow(star, cb)).success);
 		MainActivity main = (MainActivity) launch(null, null);
 		main.findViewById(R.id.am_main_video_tab).performClick();
 		assertEquals(LoginActivity.class.getName(), started());
 		main.findViewById(R.id.am_main_myzone_tab).performClick();
 		assertEquals(LoginActivity.class.getName(), started());
 		assertEquals(0, main.currentTab);
+
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		AccountsTest.type(login, R.id.login_username_edit, "main.follower@example.com");
+		AccountsTest.type(login, R.id.login_password_edit, "secret1");
+		login.findViewById(R.id.login_btn).performClick();
+		ListView tab = page(main, 2);
+		waitFor(() -> items(tab).size() == 15);
+		scrollThrough(tab);
+		((com.norlalix.view.XMPullListener) tab).onRefresh();
+		waitFor(() -> items(tab).size() == 20);
+
+		UserZoneActivity zone = ZoneAndPublishTest.openZone(other);
+		waitFor(() -> zone.userZoneInfo != null);
+		zone.findViewById(R.id.follow).performClick();
+		waitFor(() -> !items(tab).isEmpty() && items(tab).get(0).getUserId() == other);
 	}
 
 	@Test
