@@ -27,6 +27,15 @@ public class BaseTitleActivity extends BaseActivity {
 		titleView.setVisibility(View.VISIBLE);
 	}
 
+	/**
+	 * A title set the Activity way shows in the custom bar too.
+	 */
+	@Override
+	public void setTitle(CharSequence title){
+		super.setTitle(title);
+		setTitleText(title);
+	}
+
 	public void setTitleRes(int resId){
 		titleContainer.setVisibility(View.GONE);
 		titleView.setText(resId);

@@ -52,6 +52,7 @@ public class RankingsAndSettingsTest {
 		main.findViewById(R.id.new_tab_3).performClick();
 		RankingVideoActivity videos = (RankingVideoActivity) follow();
 		waitFor(() -> videos.rankItems != null);
+		assertEquals("本周最火视频", PostsTest.text(videos, R.id.title));
 		assertEquals(loved.getContentId(), videos.rankItems.get(0).getContentId());
 		for (ContentItem item : videos.rankItems) {
 			assertEquals(FileType.VIDEO.value, item.getFileList().get(0).getFileType());
@@ -79,6 +80,9 @@ public class RankingsAndSettingsTest {
 		assertEquals(1, ((ShowGirl) girls.girls.get(0)).getUserId());
 		GridView grid = girls.girlGrid;
 		waitFor(() -> grid.getChildCount() > 0);
+		assertEquals(3, grid.getNumColumns());
+		assertTrue(grid.getChildAt(0).findViewById(R.id.show_girl_name).isShown());
+		assertEquals("Lily", PostsTest.text(grid.getChildAt(0), R.id.show_girl_name));
 		grid.getChildAt(0).performClick();
 		assertEquals(UserZoneActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
