@@ -12,7 +12,7 @@ import com.norlalix.ui.loader.RefreshScheduler;
  * Applies the result of sending a private message. On failure nothing changes, and the typed text
  * stays in the input box.
  */
-class MessageSendCallback implements ResultCallback {
+public class MessageSendCallback implements ResultCallback {
     final MessageActivity activity;
 
     MessageSendCallback(MessageActivity activity) {
@@ -32,25 +32,33 @@ class MessageSendCallback implements ResultCallback {
             this.activity.adapter.notifyDataSetChanged();
             this.activity.inputEdit.getText().clear();
             DatabaseManager.getDao(PrivateLetterDao.class, PrivateLetterDao.TYPE).saveLetter(msg);
-            ContactDao contactDao = DatabaseManager.getDao(ContactDao.class, ContactDao.TYPE);
-            Contact contact = contactDao.getContact(this.activity.targetId);
-            // The first message to this partner creates a contact entry. Later messages refresh
-            // the stored name and avatar.
-            if(contact == null) {
-                contact = new Contact();
-                contact.setUserId(this.activity.targetId);
-                contact.setName(this.activity.chatName);
-                contact.setHeadportrait(this.activity.headPortrait);
-                contactDao.saveContact(contact);
-            }
-            else {
-                contact.setName(this.activity.chatName);
-                contact.setHeadportrait(this.activity.headPortrait);
-                contactDao.updateContact(contact);
-            }
+            saveContact(this.activity.targetId, this.activity.chatName, this.activity.headPortrait);
 
             // Listeners are notified only after the letter and contact are saved.
             RefreshScheduler.notifyListeners();
+        }
+    }
+
+    /**
+     * The first letter with this partner, sent or received, creates a contact entry. Later letters
+     * refresh the stored name, and the avatar where one is known.
+     */
+    public static void saveContact(long userId, String name, String headPortrait) {
+        ContactDao contactDao = DatabaseManager.getDao(ContactDao.class, ContactDao.TYPE);
+        Contact contact = contactDao.getContact(userId);
+        if(contact == null) {
+            contact = new Contact();
+            contact.setUserId(userId);
+            contact.setName(name);
+            contact.setHeadportrait(headPortrait);
+            contactDao.saveContact(contact);
+        }
+        else {
+            contact.setName(name);
+            if(headPortrait != null) {
+                contact.setHeadportrait(headPortrait);
+            }
+            contactDao.updateContact(contact);
         }
     }
 }

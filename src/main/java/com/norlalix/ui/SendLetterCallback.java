@@ -6,10 +6,11 @@ import com.norlalix.model.ListMsgContent;
 import com.norlalix.net.ResultCallback;
 import com.norlalix.database.DatabaseManager;
 import com.norlalix.database.PrivateLetterDao;
+import com.norlalix.ui.loader.RefreshScheduler;
 
 /**
- * Closes the waiting dialog; on success, stores a local copy of the sent letter and closes the
- * screen.
+ * Closes the waiting dialog; on success, stores a local copy of the sent letter and its receiver's
+ * contact, tells the letter lists, and closes the screen.
  */
 class SendLetterCallback implements ResultCallback {
 	SendLetterCallback(SendLetterClickListener clickListener) {
@@ -35,6 +36,9 @@ class SendLetterCallback implements ResultCallback {
 					PrivateLetterDao.class, PrivateLetterDao.TYPE);
 			// Saved locally only after the server has accepted the letter.
 			dao.saveLetter(lmc);
+			MessageSendCallback.saveContact(clickListener.letterActivity.targetId,
+					clickListener.letterActivity.name, null);
+			RefreshScheduler.notifyListeners();
 			clickListener.letterActivity.finishActivity();
 		}
 	}

@@ -26,7 +26,7 @@ public class WritePrivateLetter extends BaseTitleActivity implements
 	LinearLayout emotionPanel;
 	private ViewPager emotionPager;
 	private IconPageIndicator emotionIndicator;
-	private String name;
+	String name;
 	ProgressDialog progressDialog;
 	long targetId;
 

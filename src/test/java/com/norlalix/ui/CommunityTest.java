@@ -50,7 +50,7 @@ public class CommunityTest {
 	public void writeALetterFromAZoneWithChecks() throws Exception {
 		long to = newUser("talk.to@example.com", "Receiver");
 		newUser("talk.from@example.com", "Sender");
-		launch("talk.from@example.com", "secret1");
+		MainActivity main = (MainActivity) launch("talk.from@example.com", "secret1");
 		UserZoneActivity zone = ZoneAndPublishTest.openZone(to);
 		waitFor(() -> zone.userZoneInfo != null);
 		zone.findViewById(R.id.message).performClick();
@@ -67,6 +67,13 @@ public class CommunityTest {
 		List<ListMsgContent> received = lettersFor("talk.to@example.com");
 		assertEquals("你好Receiver", received.get(0).getContent());
 		assertEquals("Sender", received.get(0).getName());
+		main.findViewById(R.id.am_main_myzone_tab).performClick();
+		((android.widget.RadioButton) main.findViewById(R.id.item_ms_msg)).setChecked(true);
+		ListView zoneList = MainScreenTest.page(main, 3);
+		waitFor(() -> zoneList.getAdapter().getCount() > 3);
+		View sent = PostsTest.rowAt(zoneList, 1);
+		assertEquals("Receiver", PostsTest.text(sent, R.id.contact_name));
+		assertEquals("你好Receiver", PostsTest.text(sent, R.id.contact_content));
 
 		ActivityRouter.openPrivateLetter(zone, 999999, "nobody");
 		WritePrivateLetter failing = (WritePrivateLetter) follow();
@@ -208,6 +215,9 @@ public class CommunityTest {
 		assertEquals(1, fans.fansAdapter.getCount());
 		ListView fansList = (ListView) fans.findViewById(R.id.city_lv);
 		waitFor(() -> fansList.getChildCount() == 1);
+		assertEquals("张三", PostsTest.text(fansList.getChildAt(0), R.id.contact_name));
+		assertEquals("Z", PostsTest.text(fansList.getChildAt(0), R.id.near_name));
+		assertEquals(View.INVISIBLE, fans.findViewById(R.id.action_title).getVisibility());
 		fansList.performItemClick(fansList.getChildAt(0), 0, 0);
 		assertEquals(ids[0], ActivityRouter.takeExtra(com.norlalix.enums.DataKey.UserId, true));
 	}

@@ -22,6 +22,7 @@ import com.norlalix.content2.ContentApi;
 import com.norlalix.model.ContentItem;
 import com.norlalix.model.FileType;
 import com.norlalix.model.ShowGirl;
+import com.quavimex.util.DisplayOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +93,13 @@ public class RankingsAndSettingsTest {
 	@Test
 	public void settingsHeaderServicePageAndSystemSettings() throws Exception {
 		newUser("set.me@example.com", "Settings");
+		// The app's folders are fixed when its classes load; Robolectric gives each test new storage.
+		java.lang.reflect.Field storage = ShadowEnvironment.class.getDeclaredField("EXTERNAL_CACHE_DIR");
+		storage.setAccessible(true);
+		storage.set(null, new File(DisplayOptions.CACHE_PREFIX).getParentFile().toPath());
+		File pictures = new File(DisplayOptions.CACHE_PREFIX);
 		launch("set.me@example.com", "secret1");
+		waitFor(() -> pictures.list() != null && pictures.list().length > 0);
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		waitFor(() -> "Settings".equals(PostsTest.text(settings, R.id.account_nick_textview)));
 		settings.findViewById(R.id.LyFk).performClick();
@@ -109,7 +118,7 @@ public class RankingsAndSettingsTest {
 		SettingSetActivity system = (SettingSetActivity) follow();
 		system.findViewById(R.id.cacheClearItem).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> ShadowToast.getLatestToast() != null);
+		waitFor(() -> ShadowToast.getLatestToast() != null && !pictures.exists());
 		system.findViewById(R.id.feedbackItem).performClick();
 		assertEquals(Response.class.getName(), nextStarted().getComponent().getClassName());
 	}

@@ -1,10 +1,10 @@
 package com.norlalix.ui.loader;
 
-import com.norlalix.database.ContactDao;
 import com.norlalix.database.DatabaseManager;
 import com.norlalix.database.SysMsgDao;
 import com.norlalix.model.SysMsgItem;
 import com.norlalix.net.ResultCallback;
+import com.norlalix.ui.MessageSendCallback;
 
 import java.util.List;
 
@@ -21,10 +21,9 @@ class SysMsgCheckCallback implements ResultCallback {
 			return;
 		}
 		SysMsgDao sysMsgDao = DatabaseManager.getDao(SysMsgDao.class, SysMsgDao.TYPE);
-		ContactDao contactDao = DatabaseManager.getDao(ContactDao.class, ContactDao.TYPE);
 		for (SysMsgItem sysMsg : sysMsgs) {
 			sysMsgDao.saveSysMsg(sysMsg);
-			LetterCheckCallback.keepContact(contactDao, sysMsg.getUserId(), sysMsg.getNickname(), sysMsg.getHeadportrait());
+			MessageSendCallback.saveContact(sysMsg.getUserId(), sysMsg.getNickname(), sysMsg.getHeadportrait());
 		}
 		RefreshScheduler.notifyListeners();
 	}
