@@ -94,10 +94,12 @@ public class PostsTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void detailShowsCountsLikersAndPagesComments() throws Exception {
 		long author = newUser("post.author@example.com", "Author");
 		ContentItem post = publishImage(author, "详情");
-		newUser("post.fan@example.com", "Fan");
+		// Lily, whose avatar is avatar1.png (0xFFE0505A), likes it
+		call(cb -> new com.norlalix.user.UserApi().register("lily@example.com", com.base.util.Md5Util.md5("123456"), cb));
 		call(cb -> ContentApi.create().likeContent(post.getContentId(), cb));
 		for (int i = 0; i < 16; i++) {
 			final int n = i;
@@ -110,6 +112,12 @@ public class PostsTest {
 		assertEquals("1个喜欢", text(detail, R.id.praise_count_text));
 		assertEquals("16个评论", text(detail, R.id.comment_count_text));
 		assertEquals("Author", text(detail, R.id.user_name));
+		View liker = ((android.view.ViewGroup) detail.findViewById(R.id.praise_items)).getChildAt(0);
+		waitFor(() -> liker.findViewById(R.id.praise_avatar).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+		android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(liker.getWidth(), liker.getHeight(),
+				android.graphics.Bitmap.Config.ARGB_8888);
+		liker.draw(new android.graphics.Canvas(drawn));
+		assertEquals(0xFFE0505A, drawn.getPixel(liker.getWidth() / 2, liker.getHeight() / 2));
 
 		MainScreenTest.scrollThrough(detail.commentList);
 		detail.onRefresh();
