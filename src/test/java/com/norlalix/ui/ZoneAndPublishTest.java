@@ -132,15 +132,44 @@ public class ZoneAndPublishTest {
 				new Intent().setData(Uri.parse("content://media" + AccountsTest.image().getPath())));
 	}
 
+	/** Answers a camera's intent as a camera does: it writes into the file it was given and makes no folder. */
+	static String shoot(BaseActivity host, String action, byte[] media) throws Exception {
+		org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(host).getNextStartedActivityForResult();
+		assertEquals(action, capture.intent.getAction());
+		nextStarted();
+		String path = ((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+		java.nio.file.Files.write(new File(path).toPath(), media);
+		shadowOf(host).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		return path;
+	}
+
+	/** A fresh install: the camera folders that the app writes into do not exist yet. */
+	static void freshStorage() throws Exception {
+		java.nio.file.Path videos = new File(com.norlalix.enums.StoragePaths.VIDEO_DIR).toPath();
+		if (videos.toFile().exists()) {
+			try (java.util.stream.Stream<java.nio.file.Path> all = java.nio.file.Files.walk(videos)) {
+				all.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+			}
+		}
+	}
+
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void publishPicturesWithEmojiTextThenOwnZoneOpens() throws Exception {
 		long me = newUser("zone.publisher@example.com", "Publisher");
 		MainActivity main = (MainActivity) launch("zone.publisher@example.com", "secret1");
 		Robolectric.buildContentProvider(MediaScanner.class).create("media");
+		freshStorage();
 		main.findViewById(R.id.am_main_show_girl_tab).performClick();
-		pickFromAlbum(main, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.toolbar_selectimg));
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.toolbar_takephoto).performClick();
+		java.io.ByteArrayOutputStream photo = new java.io.ByteArrayOutputStream();
+		android.graphics.Bitmap.createBitmap(200, 150, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo);
+		shoot(main, MediaStore.ACTION_IMAGE_CAPTURE, photo.toByteArray());
 		EditContentActivity editor = (EditContentActivity) follow();
+		assertEquals(1, editor.attachments.size());
+		assertEquals(150, android.graphics.BitmapFactory.decodeFile(editor.attachments.get(0).getSrcPath()).getHeight());
 		GridView grid = (GridView) editor.findViewById(R.id.post_edit);
 		shadowOf(editor).setCurrentFocus(editor.findViewById(R.id.post_content));
 		for (int i = 1; i < 3; i++) {
@@ -185,7 +214,13 @@ public class ZoneAndPublishTest {
 		ContentItem post = postsOf(me).get(0);
 		assertEquals(typed, post.getContentDescribe());
 		assertEquals(2, post.getFileList().size());
-		assertTrue(post.getFileList().get(1).getFilePath().startsWith(TestSupport.server.getBaseUrl() + "/files/"));
+		for (FileInfo file : post.getFileList()) {
+			assertTrue(file.getFilePath().startsWith(TestSupport.server.getBaseUrl() + "/files/"));
+			java.io.InputStream in = new java.net.URL(file.getFilePath()).openStream();
+			assertEquals("the album's PNG is uploaded as its compressed JPEG copy", 0xFF, in.read());
+			assertEquals(0xD8, in.read());
+			in.close();
+		}
 
 		zone.findViewById(R.id.tabImages).performClick();
 		waitFor(() -> shown(zone).size() == 1);
@@ -264,15 +299,11 @@ public class ZoneAndPublishTest {
 		long me = newUser("zone.recorder@example.com", "Recorder");
 		MainActivity main = (MainActivity) launch("zone.recorder@example.com", "secret1");
 		Robolectric.buildContentProvider(MediaScanner.class).create("media");
+		freshStorage();
 		main.findViewById(R.id.am_main_show_girl_tab).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.toolbar_recordvideo).performClick();
-		org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.getAction());
-		String recorded = ((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
-		new File(recorded).getParentFile().mkdirs();
-		java.nio.file.Files.write(new File(recorded).toPath(), new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
-		shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		String recorded = shoot(main, MediaStore.ACTION_VIDEO_CAPTURE, new byte[] { 0, 0, 0, 24, 'f', 't', 'y', 'p' });
 		PublishContentActivity publisher = (PublishContentActivity) follow();
 		assertEquals(recorded, publisher.videoPath);
 
