@@ -103,10 +103,14 @@ public final class TestSupport {
 				next[0]).setup().visible().get();
 	}
 
-	/** Starts at the launcher, signed in with stored credentials when account is given, else signed out. */
+	/**
+	 * Starts at the launcher, signed in with stored credentials (the password kept as its MD5, as
+	 * the app stores it) when account is given, else signed out.
+	 */
 	public static Activity launch(String account, String password) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
-				.putString("username", account).putString("password", password).commit();
+				.putString("username", account).putString("password", password == null ? null : Md5Util.md5(password))
+				.commit();
 		Robolectric.buildActivity(WelcomeActivity.class).setup();
 		return follow();
 	}

@@ -47,11 +47,17 @@ class LogcatDumper implements ErrorHandler {
 
     private static void runLogcat(String logdir, String filename, String filter, String level) {
         try {
-            String command = "logcat -d -v time -f " + logdir + "/" + filename + ".log -s " + filter
-                    + ":" + level;
-            Runtime.getRuntime().exec("rm " + logdir + "/" + filename + ".log");
-            Runtime.getRuntime().exec(command);
-        } catch (IOException e) {
+            String[] command = { "logcat", "-d", "-v", "time", "-f", logdir + "/" + filename + ".log", "-s",
+                    filter + ":" + level };
+            // Each process is waited for, so the old file is gone before the dump writes, and then
+            // destroyed, which releases its streams.
+            Process rm = Runtime.getRuntime().exec(new String[] { "rm", logdir + "/" + filename + ".log" });
+            rm.waitFor();
+            rm.destroy();
+            Process dump = Runtime.getRuntime().exec(command);
+            dump.waitFor();
+            dump.destroy();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
     }

@@ -28,8 +28,8 @@ class EmojiClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// The item after the last emoji of the page deletes backwards
-		if (id == adapter.currentPageCount)
+		// The item after the last emoji of this page's grid deletes backwards
+		if (id == parent.getCount() - 1)
 		{
 			String content = adapter.editText.getText().toString();
 			if (content != null && content.length() > 0)

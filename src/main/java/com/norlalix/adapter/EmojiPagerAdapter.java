@@ -30,8 +30,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements EmojiPageListener
 	EditText editText;
 	Context context;
 	/**
-	 * Overwritten by instantiateItem with the item count of the page it built last;
-	 * EmojiClickListener compares click ids against it.
+	 * Overwritten by instantiateItem with the item count of the page it built last.
 	 */
 	int currentPageCount = 20;
 	private int pageCount;
@@ -48,12 +47,12 @@ public class EmojiPagerAdapter extends PagerAdapter implements EmojiPageListener
 		pageCount = (int) Math.ceil(84.0 / 20F);
 	}
 
-	// Length of the emoji name that ends at endPos, or 1 for a plain character
+	// Length of the emoji name that ends at endPos, 1 for a plain character, or 0 with nothing before it
 	int findEmojiLengthBefore(String string, int endPos)
 	{
 		if (string == null)
 			return -1;
-		if (string.equals(""))
+		if (string.equals("") || endPos == 0)
 			return 0;
 		for (String emoji : emojiNames)
 		{

@@ -45,11 +45,15 @@ public class FileGridAdapter2 extends BaseListAdapter
 		FullHeightImageView imageView = (FullHeightImageView) view.getTag();
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 		// The first and last items copy the top margin to their outer side, so the row's ends get
-		// the same gap as the top.
+		// the same gap as the top; the others have none, also on a recycled view.
 		if (position == 0)
 			params.leftMargin = params.topMargin;
+		else
+			params.leftMargin = 0;
 		if (position == files.size() - 1)
 			params.rightMargin =params.topMargin;
+		else
+			params.rightMargin = 0;
 		imageView.setLayoutParams(params);
 		imageView.setScaleType(ImageView.ScaleType.CENTER);
 		// This placeholder stays centered until ImageLoader sets the thumbnail.

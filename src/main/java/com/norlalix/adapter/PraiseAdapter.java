@@ -54,7 +54,8 @@ public class PraiseAdapter extends BaseListAdapter implements View.OnClickListen
 		else
 		{
 			XYScaleImageView mAvatar;
-			if (convertView == null)
+			// The shared blank view holds no avatar, so it is never reused for a row.
+			if (convertView == null || convertView == emptyView)
 			{
 				view = inflater.inflate(2130903122, null);
 				mAvatar = (XYScaleImageView) view

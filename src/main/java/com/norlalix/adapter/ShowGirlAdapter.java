@@ -124,7 +124,7 @@ public class ShowGirlAdapter extends BaseAdapter
 			{
 				holder.topDivider.setVisibility(View.INVISIBLE);
 				holder.bottomDivider.setVisibility(View.GONE);
-			} else if ((getCount() % 3 == 0 && position > getCount() - 3)
+			} else if ((getCount() % 3 == 0 && position >= getCount() - 3)
 					|| (getCount() % 3 != 0 && position >= getCount() - getCount()
 							% 3))
 			{

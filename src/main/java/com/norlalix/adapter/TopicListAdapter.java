@@ -160,9 +160,12 @@ public class TopicListAdapter extends BaseListAdapter{
                             avatars.get(i).setOnClickListener(new TopicAvatarClickListener(this, participant));
                         } else {
                             // Slots past the participant count get the blank drawable on both
-                            // image and background, clearing avatars left on a recycled row.
+                            // image and background, and lose the click, clearing avatars left on
+                            // a recycled row.
                             avatars.get(i).setImageResource(R.drawable.default_avatar_bg);
                             avatars.get(i).setBackgroundResource(R.drawable.default_avatar_bg);
+                            avatars.get(i).setOnClickListener(null);
+                            avatars.get(i).setClickable(false);
                         }
                     }
                 }
@@ -172,6 +175,8 @@ public class TopicListAdapter extends BaseListAdapter{
                for (int i = 0; i < 7; i++) {
                    avatars.get(i).setImageResource(R.drawable.default_avatar_bg);
                    avatars.get(i).setBackgroundResource(R.drawable.default_avatar_bg);
+                   avatars.get(i).setOnClickListener(null);
+                   avatars.get(i).setClickable(false);
                }
                 convertView.setOnClickListener(new NoParticipantClickListener(this));
                 return convertView;

@@ -11,7 +11,7 @@ import com.norlalix.ui.BaseActivity;
  */
 class VoteButtonClickListener implements View.OnClickListener {
     final VoteListAdapter owner;
-    private final Participant participant;
+    final Participant participant;
     private final int position;
 
     VoteButtonClickListener(VoteListAdapter voteListAdapter, Participant p, int pos) {

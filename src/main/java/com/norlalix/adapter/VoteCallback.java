@@ -24,10 +24,11 @@ class VoteCallback implements ResultCallback {
             System.out.println(owner.owner.activityId);
             Toast.makeText(owner.owner.activity, "投票成功", Toast.LENGTH_LONG).show();
 
-            // The count change goes to the adapter's handler as message 1 with the row position,
-            // rather than editing the list here.
+            // The count change goes to the adapter's handler as message 1 with the row position
+            // and the voted participant, rather than editing the list here.
             Message message = new Message();
             message.what = 1;
+            message.obj = owner.participant;
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
             message.setData(bundle);

@@ -1,6 +1,5 @@
 package com.norlalix.adapter;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -18,8 +17,9 @@ class VoteHandler extends Handler {
     public void dispatchMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Bundle bundle = msg.getData();
-                int position = bundle.getInt("position");
+                // The participant's place now: an earlier vote's re-sort may have moved it from the
+                // row position it was voted at.
+                int position = owner.participants.indexOf(msg.obj);
 
                 // Adds one vote in memory, then setParticipants re-sorts and refreshes the list.
                 // Other message codes are ignored.

@@ -132,8 +132,8 @@ public class VoteListAdapter extends BaseListAdapter {
         ImageLoader.setBackgroundImage(holder.avatar, participant.getHeadportrait());
 
         holder.avatar.setOnClickListener(new VoteAvatarClickListener(this, participant));
-        // The position, not the participant, reaches VoteHandler. The increment lands on whoever
-        // sits at that index when the result arrives.
+        // The participant reaches VoteHandler with the vote's result, so the increment lands on
+        // it wherever a re-sort has moved it.
         holder.voteButton.setOnClickListener(new VoteButtonClickListener(this, participant, position));
 
         return convertView;

@@ -4,7 +4,8 @@ import com.norlalix.net.ResponseCallback;
 import com.norlalix.net.ResultCallback;
 
 /**
- * Logs a message for any nonzero code and passes the code to the callback with null data.
+ * Logs a message for any nonzero code and passes the code to the callback with null data. Code 0
+ * is success; -1000 is also reported as success, as in the other content callbacks.
  */
 class DeleteCallback implements ResponseCallback {
 	final ContentApi api;
@@ -25,7 +26,7 @@ class DeleteCallback implements ResponseCallback {
 			callback.onResult2(true, resultCode, null);
 		} else {
 			if (callback != null) {
-				callback.onResult2(true, resultCode, null);
+				callback.onResult2(resultCode == 0, resultCode, null);
 			}
 		}
 	}

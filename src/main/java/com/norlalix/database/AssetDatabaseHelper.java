@@ -75,15 +75,21 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper{
 	 */
 	private void copyFromAssets() throws IOException {
 		InputStream input = context.getAssets().open(assetName);
-		OutputStream output = new FileOutputStream(dbPath);
-		byte[] buffer = new byte[1024];
-		int length = 0;
-		while ((length = input.read(buffer)) > 0) {
-			output.write(buffer, 0, length);
+		try {
+			OutputStream output = new FileOutputStream(dbPath);
+			try {
+				byte[] buffer = new byte[1024];
+				int length = 0;
+				while ((length = input.read(buffer)) > 0) {
+					output.write(buffer, 0, length);
+				}
+				output.flush();
+			} finally {
+				output.close();
+			}
+		} finally {
+			input.close();
 		}
-		output.flush();
-		output.close();
-		input.close();
 	}
 	
 	/**

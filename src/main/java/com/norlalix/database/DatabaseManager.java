@@ -8,8 +8,8 @@ import com.norlalix.NorlaLixApplication;
 import com.norlalix.net.BaseApi;
 
 /**
- * Holds one set of DAOs for the current user. Switching to another user id replaces the whole
- * instance and its per-user database.
+ * Holds one set of DAOs for the current user. Switching to another user id closes the whole
+ * instance's databases and replaces it.
  */
 public class DatabaseManager implements DaoProvider{
 	private FileUrlDao fileUrlDao;
@@ -52,6 +52,9 @@ public class DatabaseManager implements DaoProvider{
 		
 		if(!currentUserId.equals(userId)){
 			currentUserId = userId;
+			// The old user's databases are closed before the new manager opens its own.
+			instance.userHelper.close();
+			instance.assetHelper.close();
 			instance =  new DatabaseManager(context);
 		}
 	}

@@ -28,6 +28,7 @@ public class SqliteCityDao implements CityDao{
 		while(cursor.moveToNext()){
 			cityName = cursor.getString(cursor.getColumnIndex("cityname"));
 		}
+		cursor.close();
 		return cityName;
 	}
 
@@ -43,6 +44,7 @@ public class SqliteCityDao implements CityDao{
 		while(cursor.moveToNext()){
 			provinceName = cursor.getString(cursor.getColumnIndex("province"));
 		}
+		cursor.close();
 		
 		return provinceName;
 	}
@@ -60,6 +62,7 @@ public class SqliteCityDao implements CityDao{
 			String provinceName = cursor.getString(cursor.getColumnIndex("province"));
 			provinces.add(provinceName);
 		}
+		cursor.close();
 		
 		return provinces;
 	}
@@ -76,6 +79,7 @@ public class SqliteCityDao implements CityDao{
 			String cityName = cursor.getString(cursor.getColumnIndex("cityname"));
 			cities.add(cityName);
 		}
+		cursor.close();
 
 		return cities;
 	}
@@ -99,6 +103,7 @@ public class SqliteCityDao implements CityDao{
 				// When names repeat, the last matching row wins.
 				cityId = cursor.getInt(cursor.getColumnIndex("cityid"));
 			}
+			cursor.close();
 		}else{
 			return -1;
 		}

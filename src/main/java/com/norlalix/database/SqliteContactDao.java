@@ -31,6 +31,7 @@ public class SqliteContactDao implements ContactDao{
 			item.setName(cursor.getString(cursor.getColumnIndex("name")));
 			item.setHeadportrait(cursor.getString(cursor.getColumnIndex("headportrait")));
 		}
+		cursor.close();
 		
 		return item;
 	}

@@ -25,6 +25,7 @@ public class SqliteFileUrlDao implements FileUrlDao{
 		if(cursor.moveToFirst()){
 			path = cursor.getString(cursor.getColumnIndex("path"));
 		}
+		cursor.close();
 		return path;
 	}
 	

@@ -39,6 +39,7 @@ public class SqliteSysMsgDao implements SysMsgDao{
 			item.setCreateTime(cursor.getLong(cursor.getColumnIndex("createtime")));
 			result.add(item);
 		}
+		cursor.close();
 		
 		return result;
 	}

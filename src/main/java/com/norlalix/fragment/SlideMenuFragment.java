@@ -128,10 +128,11 @@ public class SlideMenuFragment extends Fragment implements View.OnClickListener,
                 
                 break;
             case SLIDEMENU:
-                // Moves the highlight back to the home indicator but leaves selectedTab unchanged.
+                // Moves the highlight and the selection back to the home tab.
                 selectedIndicator.setVisibility(View.INVISIBLE);
                 homeIndicator.setVisibility(View.VISIBLE);
                 selectedIndicator = homeIndicator;
+                selectedTab = ZoneAction.SLIDEMENU_HOME;
                 
                 break;
         }

@@ -10,16 +10,18 @@ import com.norlalix.net.ResultCallback;
 import com.norlalix.ui.BaseActivity;
 
 /**
- * Result of a follow or unfollow request. The mark on selectedItem is read here to tell which one
- * was sent, so it must stay unchanged until this runs.
+ * Result of a follow or unfollow request. The item selected when the request was sent is kept, and
+ * its mark is read here to tell which one was sent, so it must stay unchanged until this runs.
  */
 class FollowMarkCallback implements ResultCallback {
     final HomeFrame frame;
     private final View view;
+    private final ContentItem item;
 
     FollowMarkCallback(HomeFrame frame, View view) {
         this.frame = frame;
         this.view = view;
+        this.item = frame.selectedItem;
     }
 
     @Override
@@ -29,17 +31,17 @@ class FollowMarkCallback implements ResultCallback {
         if (isSuccess) {
             // NO means the request was a follow. Every item by the same user in allItems is
             // updated, so repeated posts by that author stay in step.
-            if (frame.selectedItem.getAttentionMark() == FollowMark.NO.value) {
+            if (item.getAttentionMark() == FollowMark.NO.value) {
                 Toast.makeText(frame.activity, "关注成功！", Toast.LENGTH_SHORT).show();
                 //update all contentList
                 for (ContentItem carr : frame.allItems) {
-                    if (carr.getUserId() == frame.selectedItem.getUserId()) {
+                    if (carr.getUserId() == item.getUserId()) {
                         carr.setAttentionMark(FollowMark.YES.value);
                     }
                 }
             } else {
                 for (ContentItem carr : frame.allItems) {
-                    if (carr.getUserId() == frame.selectedItem.getUserId()) {
+                    if (carr.getUserId() == item.getUserId()) {
                         carr.setAttentionMark(FollowMark.NO.value);
                     }
                 }
@@ -53,7 +55,7 @@ class FollowMarkCallback implements ResultCallback {
             } else {
                 // The current mark picks the message: NO gives "follow failed", otherwise
                 // "unfollow failed".
-                Toast.makeText(frame.activity, frame.selectedItem.getAttentionMark() == FollowMark.NO.value ? "关注失败" : "取消关注失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(frame.activity, item.getAttentionMark() == FollowMark.NO.value ? "关注失败" : "取消关注失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -31,8 +31,11 @@ class HomeLoadMoreCallback implements ResultCallback {
             }
         } else {
             List<ContentItem> loadedItemList = (List<ContentItem>) resultData;
-            frame.allItems.addAll(loadedItemList);
-            frame.adapter.notifyDataSetChanged();
+            // A success without a list adds nothing, as in the refresh callbacks.
+            if (loadedItemList != null) {
+                frame.allItems.addAll(loadedItemList);
+                frame.adapter.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -8,8 +8,8 @@ import com.norlalix.net.ResultCallback;
 import java.util.List;
 
 /**
- * Handles the pull-down load result by appending topics to the existing list. No completion toast
- * is shown here.
+ * Handles the footer's next-page result by appending topics to the existing list. No completion
+ * toast is shown here.
  */
 class TopicLoadCallback implements ResultCallback {
     final TopicRefreshListener owner;

@@ -11,8 +11,8 @@ class TopicRefreshListener implements PullListener {
 
     @Override
     public void onRefresh() {
-        // Pull-down refresh starts from the adapter's last id, and TopicLoadCallback appends the
-        // result.
+        // XListView's footer asks for the next, older page: it starts from the adapter's smallest
+        // id, and TopicLoadCallback appends the result and ends the footer's loading.
         long lastId = owner.topicAdapter.getMinActivityId();
         owner.topicLoader.fetchTopics(lastId, new TopicLoadCallback(this));
     }
@@ -20,7 +20,8 @@ class TopicRefreshListener implements PullListener {
     @Override
     public void onLoadMore() {
         owner.stopRefresh();
-        // Load-more starts from Long.MAX_VALUE, and TopicRefreshCallback replaces the whole list.
+        // XListView's pull-down reloads from Long.MAX_VALUE, and TopicRefreshCallback replaces the
+        // whole list.
         owner.topicLoader.fetchTopics(Long.MAX_VALUE, new TopicRefreshCallback(this));
 
     }

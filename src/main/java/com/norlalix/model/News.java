@@ -47,7 +47,7 @@ public class News implements ListItem {
 		Collections.sort(itemList, new Comparator<News>() {
 			@Override
 			public int compare(News o1, News o2) {
-				return (int) (o1.getNewsId() - o2.getNewsId());
+				return o1.getNewsId() < o2.getNewsId() ? -1 : (o1.getNewsId() == o2.getNewsId() ? 0 : 1);
 			}
 		});
 		return itemList;

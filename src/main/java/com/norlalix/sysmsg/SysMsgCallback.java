@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Turns a 9001 reply into onResult2(success, errorCode, payload). On success the payload is the
- * systemInfoList array as a SysMsgItem list; a non-zero errorCode or null response gives false and
- * null.
+ * systemInfoList array as a SysMsgItem list; -1000 gives true and null; any other non-zero
+ * errorCode or a null response gives false and null.
  */
 class SysMsgCallback implements ResponseCallback {
 
@@ -25,11 +25,11 @@ class SysMsgCallback implements ResponseCallback {
 
     @Override
     public void onResponse(int requestCode, int errorCode, String message, String response){ 
+        if (errorCode == -1000) {
+            listener.onResult2(true, errorCode, null);
+            return;
+        }
         if (errorCode == 0 && response != null) {
-            if (errorCode == -1000) {
-                listener.onResult2(true, errorCode, null);
-                return;
-            }
             JSONObject json = JSON.parseObject(response);
             List<SysMsgItem> sysMsgs = JSON.parseArray(json.getString("systemInfoList"), SysMsgItem.class);
             // When the listener is null, the parsed result is dropped.

@@ -232,6 +232,7 @@ public class BaseActivity extends ActionBarActivity {
 			waitingDialog = new ProgressDialog(this);
 			waitingDialog.setMessage("请等待...");
 		}
+		waitingDialog.setOnCancelListener(null);
 		waitingDialog.setCancelable(true);
 		waitingDialog.setCanceledOnTouchOutside(flag);
 		waitingDialog.show();
@@ -251,11 +252,11 @@ public class BaseActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * cancel() also runs any cancel listener set earlier on the shared dialog.
+	 * Dismisses, so a cancel listener runs only when the user cancels the dialog.
 	 */
 	protected void hideWaitingDialog() {
 		if (waitingDialog != null) {
-			waitingDialog.cancel();
+			waitingDialog.dismiss();
 			System.out.println("hideWaitting");
 		}
 	}

@@ -29,26 +29,30 @@ class ClearCacheListener implements DialogInterface.OnClickListener {
         File appDir = new File(fileUrl);
         if(imgCach.exists()) {
             try {
-                // exec does not wait for rm to finish, so files may still be in deletion when the
-                // toast appears.
-                Runtime.getRuntime().exec("rm -r " + baseUrl);
+                // rm is waited for, so the files are gone before the stored URLs are cleared and
+                // the toast appears; destroy releases the process and its streams.
+                Process rm = Runtime.getRuntime().exec(new String[] { "rm", "-r", baseUrl });
+                rm.waitFor();
+                rm.destroy();
             }
-            catch(IOException e) {
+            catch(IOException | InterruptedException e) {
                 e.printStackTrace();
             }
         }
 
         if(appDir.exists()) {
             try {
-                Runtime.getRuntime().exec("rm -r " + fileUrl);
+                Process rm = Runtime.getRuntime().exec(new String[] { "rm", "-r", fileUrl });
+                rm.waitFor();
+                rm.destroy();
             }
-            catch(IOException e) {
+            catch(IOException | InterruptedException e) {
                 e.printStackTrace();
             }
         }
 
         ((SqliteFileUrlDao) DatabaseManager.getDao(FileUrlDao.class, FileUrlDao.TYPE)).clearPathUrls();
-        // The toast shows even if a delete failed, since IOExceptions are only printed. 1 is
+        // The toast shows even if a delete failed, since exceptions are only printed. 1 is
         // LENGTH_LONG.
         Toast.makeText(this.activity, "清理完毕", 1).show();
     }

@@ -68,16 +68,19 @@ class ImagePagerAdapter extends PagerAdapter {
 	 * out-of-memory error leaves the view unchanged.
 	 */
 	void loadBitmap(PhotoView view, String url) {
+		// Cached under the view's own page, which a later download may no longer share with
+		// this.position.
+		int page = (Integer) view.getTag(R.id.picture);
 		DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 		try {
 			Bitmap bitmap = BitmapUtil.loadScaledBitmap(url, 480, 640, dm.densityDpi);
 			view.setBackgroundColor(activity.getResources().getColor(R.color.black));
 			if (bitmap == null) {
 				view.setImageResource(R.drawable.ic_photo_empty);
-				activity.bitmapCache.put(position, bitmap);
+				activity.bitmapCache.put(page, bitmap);
 			} else {
 				view.setImageBitmap(bitmap);
-				activity.bitmapCache.put(this.position, bitmap);
+				activity.bitmapCache.put(page, bitmap);
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -62,6 +62,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback{
 		}
 	}
 
+	/** password is the MD5 that signing in sends; the typed password itself is never stored. */
 	public static void saveCredentials(Context context,String username, String password) {
 		SharedPreferences sharedPre = context.getSharedPreferences("config", MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPre.edit();

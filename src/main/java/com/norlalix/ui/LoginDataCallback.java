@@ -1,5 +1,6 @@
 package com.norlalix.ui;
 
+import com.base.util.Md5Util;
 import com.norlalix.enums.ActionType;
 import com.norlalix.enums.DataKey;
 import com.norlalix.enums.EmptyEnum;
@@ -35,9 +36,9 @@ class LoginDataCallback implements MapResultListener {
 		// runs on the calling thread.
 		activity.runOnUiThread(new LoginDoneRunnable(this, result));
 		if (result) {
-			// 保存账号名和密码
+			// 保存账号名和密码: the password is kept only as the MD5 that signing in sends
 			activity.saveCredentials(activity, activity.email,
-					activity.password);
+					Md5Util.md5(activity.password));
 			List<FollowItem> followData = (List<FollowItem>) data
 					.get(ListDataKey.FollowData);
 			@SuppressWarnings("unused")

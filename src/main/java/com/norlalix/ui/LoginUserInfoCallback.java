@@ -1,5 +1,6 @@
 package com.norlalix.ui;
 
+import com.base.util.Md5Util;
 import com.norlalix.model.Userinfo;
 import com.norlalix.net.ResultCallback;
 
@@ -16,12 +17,12 @@ class LoginUserInfoCallback implements ResultCallback {
 	public void onResult2(boolean result, int code, Object data) {
 		if (result) {
 			Userinfo userInfo = (Userinfo) data;
-			// Sex 2 opens profile setup with the saved email and password. Login closes on any
+			// Sex 2 opens profile setup with the email and the password's MD5. Login closes on any
 			// success and stays open on failure.
 			if (userInfo.getSex() == 2) {
 				ActivityRouter.openUpdateUserInfo(callback.activity,
 						userId, callback.activity.email,
-						callback.activity.password, "填写资料", 0);
+						Md5Util.md5(callback.activity.password), "填写资料", 0);
 			}
 			callback.activity.finishActivity();
 		}

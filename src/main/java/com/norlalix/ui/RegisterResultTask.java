@@ -2,6 +2,7 @@ package com.norlalix.ui;
 
 import android.widget.Toast;
 
+import com.base.util.Md5Util;
 import com.norlalix.enums.StoragePaths;
 import com.umeng.analytics.MobclickAgent;
 
@@ -54,8 +55,9 @@ class RegisterResultTask implements Runnable {
                 params.put("SSusername", this.activity.email);
                 MobclickAgent.onEvent(this.activity, StoragePaths.eventPrefix + "_CountReg", params);
                 Toast.makeText(this.activity, "注册成功", 0).show();
-                // Passes the credentials on so the profile step can continue for the new account.
-                ActivityRouter.openUpdateUserInfo(this.activity, userId, this.activity.email, this.activity.password, "填写资料", 0);
+                // Passes the email and the password's MD5 on so the profile step can continue for
+                // the new account.
+                ActivityRouter.openUpdateUserInfo(this.activity, userId, this.activity.email, Md5Util.md5(this.activity.password), "填写资料", 0);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.norlalix.ui.loader.RefreshScheduler;
 
 /**
  * Closes the waiting dialog; on success, stores a local copy of the sent letter and its receiver's
- * contact, tells the letter lists, and closes the screen.
+ * contact, tells the letter lists, and closes the screen; on failure, says so and stays open.
  */
 class SendLetterCallback implements ResultCallback {
 	SendLetterCallback(SendLetterClickListener clickListener) {
@@ -40,6 +40,9 @@ class SendLetterCallback implements ResultCallback {
 					clickListener.letterActivity.name, null);
 			RefreshScheduler.notifyListeners();
 			clickListener.letterActivity.finishActivity();
+		} else {
+			Toast.makeText(clickListener.letterActivity, "发送失败！",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -97,8 +97,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 			logoutButton.setVisibility(View.GONE);
 		}else{
 		logoutButton.setVisibility(View.VISIBLE);
-		logoutButton.setOnClickListener(this);
 		}
+		logoutButton.setOnClickListener(this);
 		avatarView=(ImageView) findViewById(R.id.My_icon);
 		nameView=(TextView) findViewById(R.id.account_nick_textview);
 		followCountView=(TextView) findViewById(R.id.account_qq_tv);

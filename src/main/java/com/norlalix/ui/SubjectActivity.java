@@ -52,6 +52,14 @@ public class SubjectActivity extends BaseActivity {
     		html = new StringBuffer(temp);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -75,5 +83,10 @@ public class SubjectActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		webView.onPause();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		webView.onResume();
 	}
 }

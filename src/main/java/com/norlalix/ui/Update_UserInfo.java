@@ -20,7 +20,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.util.Md5Util;
 import com.quavimex.util.ImageUploader;
 import com.norlalix.R;
 import com.norlalix.database.CityDao;
@@ -266,12 +265,12 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 		CityDao dao=DatabaseManager.getDao(CityDao.class, CityDao.TYPE);//从数据库取行政区划数据
 		if(state==0){//注册
 			nickname=(String)ActivityRouter.takeExtra(DataKey.Name, true);//获取注册时,用户输入的可辨识昵称
-			password=(String)ActivityRouter.takeExtra(DataKey.PWD, true);//获取注册时,用户输入的密码
+			password=(String)ActivityRouter.takeExtra(DataKey.PWD, true);//获取注册时,用户输入的密码的MD5
 			accountView.setText(nickname+"("+userId+")");
 			avatarButton.setOnClickListener(this);
 			findViewById(R.id.ivCameraIcon).setVisibility(View.GONE);
 			setSessionKey(nickname);
-			new com.norlalix.user.UserApi().register(nickname, Md5Util.md5(password), this);
+			new com.norlalix.user.UserApi().register(nickname, password, this);
 			nameInput.setHint("还没有名字");
 			signatureInput.setHint("还没有签名");
 			province=dao.getProvinceName(310000);
@@ -318,6 +317,8 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 			AlertDialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
+			// Back only asks; the dialog's answer decides whether the screen closes.
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);

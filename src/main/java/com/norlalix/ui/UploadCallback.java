@@ -25,6 +25,11 @@ class UploadCallback extends FileTransferAdapter {
     @Override
     public void onResult(int errorCode, String info, String filePath, String extra) {
         System.out.println(filePath);
+        // A refused upload ends as an error does: the dialog hides and nothing is published.
+        if (errorCode != 0) {
+            onError(null);
+            return;
+        }
         List<FileInfo> files = new ArrayList<FileInfo>();
         // The uploaded path becomes the only attached file, typed as video.
         FileInfo fileInfo = new FileInfo();

@@ -43,11 +43,10 @@ class UserInfoUpdateListener implements ResultCallback {
 				Toast.makeText(activity, "修改成功", Toast.LENGTH_LONG).show();
 
 				System.out.println("xxxxx");
-				Update_UserInfo.dispatchEvent(ActionType.SAVEING, userinfo);
 				activity.finishActivity();
 
 			}
-			// SAVEING is dispatched on every success, whatever the state.
+			// SAVEING is dispatched once on every success, whatever the state.
 			Update_UserInfo.dispatchEvent(ActionType.SAVEING, userinfo);
 		} else {
 			Toast.makeText(activity, "修改失败", Toast.LENGTH_LONG).show();

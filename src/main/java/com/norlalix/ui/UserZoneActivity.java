@@ -330,10 +330,11 @@ public class UserZoneActivity extends BaseActivity implements
 	public boolean accept(ActionType actionType, Object obj) {			
 		// Always returns false, whichever event arrives.
 		switch (actionType) {
-		// Mirrors a follow change made on a detail screen into this header.
+		// Mirrors a follow change made on a detail screen into this header, when it concerns the
+		// viewed user (the own zone has no userZoneInfo).
 		case ISFOLLOW_DETAIL:
 			ContentItem contentItem = (ContentItem)obj;
-			if(contentItem!=null){
+			if(contentItem!=null && userZoneInfo!=null && contentItem.getUserId()==userId){
 				if(contentItem.getFollowMark()==FollowMark.NO){
 					userZoneInfo.setAttentionMark(FollowMark.NO.value);
 					followButton.setImageResource(R.drawable.ic_user_follow);
@@ -343,9 +344,10 @@ public class UserZoneActivity extends BaseActivity implements
 				}
 			}
 			break;
+		// The own profile's changes show only in the own zone.
 		case UPDATA_USERINFO:
 			MyZoneInfo myZoneInfo2 = (MyZoneInfo) obj;
-			if(myZoneInfo2!=null){
+			if(myZoneInfo2!=null && isOwnZone){
 				nameText.setText(myZoneInfo2.getName()==null?"匿名者":myZoneInfo2.getName());
 				autographText.setText(myZoneInfo2.getAutograph());
 				ImageLoader.setImage(headImage, myZoneInfo2.getHeadportrait());

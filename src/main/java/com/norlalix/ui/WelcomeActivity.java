@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.base.util.Md5Util;
 import com.norlalix.R;
 import com.norlalix.database.DatabaseManager;
 import com.norlalix.net.ResultCallback;
@@ -43,9 +43,10 @@ public class WelcomeActivity extends BaseActivity implements ResultCallback {
 				this.MODE_PRIVATE);
 		username = sp.getString("username", "");
 		password = sp.getString("password", "");
-		if (username != "" && username != null && password != null && password != "") {
+		// The stored password is the MD5 that signing in sends.
+		if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
 			UserApi model = new UserApi();
-			model.register(username, Md5Util.md5(password), this);
+			model.register(username, password, this);
 		} else {
 			refreshAccount(0L);
 		}

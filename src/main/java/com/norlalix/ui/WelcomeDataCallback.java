@@ -1,5 +1,7 @@
 package com.norlalix.ui;
 
+import android.text.TextUtils;
+
 import com.norlalix.enums.EmptyEnum;
 import com.norlalix.enums.ListDataKey;
 import com.norlalix.listener.MapResultListener;
@@ -46,7 +48,7 @@ class WelcomeDataCallback implements MapResultListener {
 			activity.runOnUiThread(new LoadFailedToast(this));
 		// With both username and password present, navigation moves to UserInfoCallback2, which
 		// also finishes the activity.
-		if (activity.username != null && activity.password != null)
+		if (!TextUtils.isEmpty(activity.username) && !TextUtils.isEmpty(activity.password))
 			new UserApi().getUserInfo(userId, new UserInfoCallback2(this,
 					userId));
 		else {

@@ -6,8 +6,10 @@ import com.norlalix.net.RequestParamsMap;
 import com.norlalix.net.ResultCallback;
 
 /**
- * Each call sends a fresh parameter map with a numeric command code (11001 login, 11002 register,
- * 11003 password change). It wraps the caller's callback, which may be null.
+ * Each call sends a fresh parameter map with a numeric command code: 11001 creates an account (the
+ * register screen calls it as login), 11002 signs in and sets the session (the login screen and the
+ * stored-credential start call it as register), 11003 changes the password. It wraps the caller's
+ * callback, which may be null.
  */
 public class UserApi extends BaseApi {
 

@@ -17,11 +17,15 @@ public class AssetStringLoader {
 		String[] arrays = null;
 		try{
 			InputStream in = context.getAssets().open("mgch.csv");
-			byte buffer[] = new byte[in.available()];
-			in.read(buffer);
-			String texts = EncodingUtils.getString(buffer, "GBK");
-			arrays = texts.split(",");
-			System.out.println("arrays:"+arrays.length);
+			try {
+				byte buffer[] = new byte[in.available()];
+				in.read(buffer);
+				String texts = EncodingUtils.getString(buffer, "GBK");
+				arrays = texts.split(",");
+				System.out.println("arrays:"+arrays.length);
+			} finally {
+				in.close();
+			}
 		} catch(IOException e){
 			e.printStackTrace();
 			arrays = new String[0];

@@ -96,6 +96,10 @@ public class BitmapUtil {
 		} catch(OutOfMemoryError ex) {
 			Log.e("BitmapUtil", "OutOfMemory");
 		}
+		try {
+			map.close();
+		} catch (IOException e) {
+		}
 		
 		return b;
 	}

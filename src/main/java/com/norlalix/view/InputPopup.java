@@ -123,10 +123,11 @@ public class InputPopup extends PopupWindow implements View.OnClickListener {
 			}
 			break;
 		case R.id.reply_input:
-			// Tapping the field brings the keyboard back, so the panel is hidden and the flag
-			// reset so the next toggle shows it again.
+			// Tapping the field brings the keyboard back, so the panel is hidden, and the flag and
+			// the toggle's image reset so the next toggle shows it again.
 			emojiShown = false;
 			emojiPanel.setVisibility(View.GONE);
+			emojiToggle.setImageResource(R.drawable.emoji_toggle_normal);
 			break;
 		case R.id.emoji_switch:
 			toggleEmojiPanel();

@@ -120,6 +120,10 @@ public class MediaMenuPopup implements View.OnClickListener, ImageLoadListener {
 	public void onImageLoaded(boolean isSuccess, PickSource source, String cacheKey, Bitmap bitmap) {
 		System.out.println("isSuccess:" + isSuccess);
 		System.out.println(cacheKey + "");
+		// A failed or empty pick opens nothing.
+		if (!isSuccess) {
+			return;
+		}
 		// Both photo sources open the editor as an image, and a picked video opens it as a video.
 		// A recorded video opens the video publisher, with its thumbnail saved as the cover.
 		switch (source) {

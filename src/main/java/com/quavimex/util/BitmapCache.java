@@ -51,7 +51,8 @@ public class BitmapCache {
                 return bitmap;
             }
         }
-        synchronized (softCache) {
+        // softCache is guarded by the lruCache lock, which every eviction into it runs under.
+        synchronized (lruCache) {
             // A live soft hit moves the bitmap back into the LRU; a cleared reference is simply
             // removed.
             SoftReference<Bitmap> ref = softCache.get(key);

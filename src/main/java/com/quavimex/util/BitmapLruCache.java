@@ -30,7 +30,8 @@ class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> {
     }
 
     /**
-     * evicted is not read, so every non-null old value passed here goes to the soft cache.
+     * evicted is not read, so every non-null old value passed here goes to the soft cache. Runs
+     * under BitmapCache's lruCache lock, which also guards the soft cache.
      */
     protected void onEvicted(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         if (oldValue != null)

@@ -14,6 +14,7 @@ class CropImageCallback extends FileLoadAdapter {
 
 	CropImageCallback(ImageView iv) {
 		imageView = iv;
+		iv.setTag(R.id.tag_loader, this);
 	}
 
 	/**

@@ -25,6 +25,9 @@ class CropImageRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (imageView.getTag(R.id.tag_loader) != owner) {
+			return;
+		}
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setImageBitmap(bitmap);
 		imageView.setTag(R.id.tag_key, path);

@@ -45,8 +45,12 @@ class DownloadHandler extends com.lidroid.xutils.http.callback.RequestCallBack<F
 
 	@Override
 	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> resp) {
-		// move the temp file to the target path
-		resp.result.renameTo(new File(targetPath));
+		// move the temp file to the target path; with neither moved nor there, the load failed
+		File target = new File(targetPath);
+		if (!resp.result.renameTo(target) && !target.exists()) {
+			onFailure(new com.lidroid.xutils.exception.HttpException("rename failed: " + targetPath), null);
+			return;
+		}
 		// The listener is given targetPath, not tempPath, after the move.
 		if (listener != null) {
 			listener.onComplete(key, targetPath);

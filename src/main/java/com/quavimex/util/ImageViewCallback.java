@@ -9,8 +9,10 @@ import com.norlalix.listeners.FileLoadAdapter;
 class ImageViewCallback extends FileLoadAdapter {
 	private final ImageView imageView;
 
+	/** The view's tag_loader names its latest load; an older one's late result is dropped. */
 	ImageViewCallback(ImageView iv) {
 		imageView = iv;
+		iv.setTag(R.id.tag_loader, this);
 	}
 
 	/**

@@ -24,6 +24,10 @@ class ImageViewRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		// A load asked for later owns the view now.
+		if (imageView.getTag(R.id.tag_loader) != owner) {
+			return;
+		}
 		imageView.setImageBitmap(bitmap);
 		imageView.setTag(R.id.tag_key, path);
 	}

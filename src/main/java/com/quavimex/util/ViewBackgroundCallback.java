@@ -3,6 +3,7 @@ package com.quavimex.util;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.norlalix.R;
 import com.norlalix.listeners.FileLoadAdapter;
 
 class ViewBackgroundCallback extends FileLoadAdapter {
@@ -10,6 +11,7 @@ class ViewBackgroundCallback extends FileLoadAdapter {
 
 	ViewBackgroundCallback(View view) {
 		targetView = view;
+		view.setTag(R.id.tag_loader, this);
 	}
 
 	/**

@@ -3,6 +3,8 @@ package com.quavimex.util;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.norlalix.R;
+
 /**
  * Applies a prepared background drawable when the message posted to the view runs on the UI
  * thread.
@@ -21,6 +23,9 @@ class ViewBackgroundRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (target.getTag(R.id.tag_loader) != owner) {
+			return;
+		}
 		target.setBackgroundDrawable(drawable);
 
 	}

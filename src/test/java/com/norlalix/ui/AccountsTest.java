@@ -180,7 +180,8 @@ public class AccountsTest {
 		assertEquals(id, BaseApi.getTimeout());
 		assertEquals(id, BaseActivity.getMyUserId());
 		assertEquals("acc.login@example.com", login.getSharedPreferences("config", 0).getString("username", null));
-		assertEquals("secret1", login.getSharedPreferences("config", 0).getString("password", null));
+		assertEquals("only the MD5 that signing in sends is stored", com.base.util.Md5Util.md5("secret1"),
+				login.getSharedPreferences("config", 0).getString("password", null));
 	}
 
 	@Test
@@ -229,9 +230,26 @@ public class AccountsTest {
 		type(info, R.id.nameInput, "改名");
 		type(info, R.id.signatureInput, "新的签名");
 		info.findViewById(R.id.MaleRadio).performClick();
+		shadowOf(info).setCurrentFocus(info.findViewById(R.id.signatureInput));
+		info.findViewById(R.id.btnModifyHead).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.btnPickPhoto).performClick();
+		IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+		nextStarted();
+		shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
+		IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
+		nextStarted();
+		shadowOf(info).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+		assertTrue("a picture whose crop is cancelled is not taken", info.pendingFiles.isEmpty());
 		pickAvatar(info);
+		int[] saves = new int[1];
+		BaseActivity.addDataListener((action, data) -> {
+			saves[0] += action == com.norlalix.enums.ActionType.SAVEING ? 1 : 0;
+			return false;
+		});
 		info.findViewById(R.id.right_icon).performClick();
 		waitFor(() -> info.isFinishing());
+		assertEquals("the save is announced once", 1, saves[0]);
 		Userinfo saved = profile(me);
 		assertEquals("改名", saved.getName());
 		assertEquals("新的签名", saved.getAutograph());
@@ -239,9 +257,11 @@ public class AccountsTest {
 		assertNotNull(saved.getHeadportrait());
 
 		Update_UserInfo again = Robolectric.buildActivity(Update_UserInfo.class, leaveIntent(me)).setup().get();
-		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("退出修改资料", shadowOf(leave).getTitle().toString());
+		assertFalse("back only asks", again.isFinishing());
 		leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> again.isFinishing());
 	}
@@ -273,9 +293,18 @@ public class AccountsTest {
 	@Test
 	public void signOutClearsCredentialsAndOpensSignIn() throws Exception {
 		newUser("acc.quit@example.com", "Quit");
-		launch("acc.quit@example.com", "secret1");
-		assertTrue(BaseActivity.isLoggedIn());
+		BaseApi.timeout = 0;
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		assertEquals(android.view.View.GONE, settings.findViewById(R.id.btnQuit).getVisibility());
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.login_username_edit, "acc.quit@example.com");
+		type(login, R.id.login_password_edit, "secret1");
+		login.findViewById(R.id.login_btn).performClick();
+		waitFor(() -> login.isFinishing());
+		assertTrue(BaseActivity.isLoggedIn());
+		assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.btnQuit).getVisibility());
+		while (nextStarted() != null) {
+		}
 		settings.findViewById(R.id.btnQuit).performClick();
 		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertFalse(BaseActivity.isLoggedIn());

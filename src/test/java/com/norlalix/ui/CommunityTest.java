@@ -60,7 +60,19 @@ public class CommunityTest {
 		shadowOf(letter).setCurrentFocus(letter.findViewById(R.id.edit_send));
 		letter.findViewById(R.id.emotion_button).performClick();
 		assertEquals(View.VISIBLE, letter.findViewById(R.id.emotion_panel).getVisibility());
-		((EditText) letter.findViewById(R.id.edit_send)).setText("你好Receiver");
+		EditText input = (EditText) letter.findViewById(R.id.edit_send);
+		input.setText("ab");
+		input.setSelection(0);
+		android.support.v4.view.ViewPager faces = (android.support.v4.view.ViewPager) letter.findViewById(R.id.vp_emotion);
+		faces.setCurrentItem(4, false);
+		waitFor(() -> lastFacePage(faces) != null);
+		android.widget.GridView last = lastFacePage(faces);
+		last.performItemClick(null, 4, 4);
+		assertEquals("nothing before the cursor to delete", "ab", input.getText().toString());
+		input.setSelection(2);
+		last.performItemClick(null, 4, 4);
+		assertEquals("the last page's delete item deletes", "a", input.getText().toString());
+		input.setText("你好Receiver");
 		letter.findViewById(R.id.right_icon).performClick();
 		waitFor(() -> letter.isFinishing());
 		assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
@@ -81,6 +93,18 @@ public class CommunityTest {
 		failing.findViewById(R.id.right_icon).performClick();
 		waitFor(() -> !failing.progressDialog.isShowing());
 		assertTrue(!failing.isFinishing());
+		assertEquals("发送失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The emoji pager's last page: 4 faces and the delete item. */
+	static android.widget.GridView lastFacePage(android.support.v4.view.ViewPager faces) {
+		for (int i = 0; i < faces.getChildCount(); i++) {
+			android.widget.GridView grid = (android.widget.GridView) faces.getChildAt(i).findViewById(R.id.emoji_grid);
+			if (grid.getAdapter().getCount() == 5) {
+				return grid;
+			}
+		}
+		return null;
 	}
 
 	static void signIn(String account) throws Exception {
@@ -228,8 +252,12 @@ public class CommunityTest {
 		MainActivity main = (MainActivity) launch("topic.voter@example.com", "secret1");
 		ListView topics = MainScreenTest.page(main, 1);
 		PostsTest.rowAt(topics, 0).performClick();
-		SubjectActivity subject = (SubjectActivity) follow();
+		org.robolectric.android.controller.ActivityController<SubjectActivity> shown = Robolectric
+				.buildActivity(SubjectActivity.class, nextStarted()).setup();
+		SubjectActivity subject = shown.get();
 		waitFor(() -> shadowOf(subject.webView).getLastLoadDataWithBaseURL() != null);
+		shown.pause().resume();
+		assertTrue("the page runs again on return", shadowOf(subject.webView).wasOnResumeCalled());
 		String html = shadowOf(subject.webView).getLastLoadDataWithBaseURL().data;
 		assertTrue(html.contains("新闻专题") && html.contains("专题正文") && html.contains("/files/photo.png"));
 

@@ -85,6 +85,8 @@ public class MainScreenTest {
 
 	@Test
 	public void storedCredentialsSignInAndLoadFollowFeed() throws Exception {
+		// tall enough for two home rows at once
+		RuntimeEnvironment.setQualifiers("+h2000dp");
 		newUser("main.fan@example.com", "Fan");
 		assertTrue(call(cb -> AttentionApi.create().follow(3, cb)).success);
 		MainActivity main = (MainActivity) launch("main.fan@example.com", "secret1");
@@ -94,6 +96,23 @@ public class MainScreenTest {
 		assertEquals(3, followFeed.get(0).getUserId());
 		for (ContentItem item : followFeed) {
 			assertEquals(3, item.getUserId());
+		}
+
+		ListView home = page(main, 0);
+		List<ContentItem> feed = items(home);
+		int first = 0;
+		while (feed.get(first).getAttentionMark() != 0 || feed.get(first + 1).getUserId() == feed.get(first).getUserId()) {
+			first++;
+		}
+		long followed = feed.get(first).getUserId();
+		View row = PostsTest.rowAt(home, first);
+		View next = home.getChildAt(home.indexOfChild(row) + 1);
+		row.findViewById(R.id.content_follow_button).performClick();
+		next.findViewById(R.id.content_head).performClick();
+		waitFor(() -> row.findViewById(R.id.content_follow_button).isEnabled());
+		for (ContentItem item : feed) {
+			assertEquals("the follow lands on the tapped author, not on the row tapped after", item.getUserId() == followed
+					|| item.getUserId() == 3 ? 1 : 0, item.getAttentionMark());
 		}
 	}
 

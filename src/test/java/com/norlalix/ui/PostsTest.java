@@ -149,6 +149,11 @@ public class PostsTest {
 		waitFor(() -> commentRows(detail) == 1);
 
 		detail.findViewById(R.id.comment_button).performClick();
+		View popup = inputPopup().getContentView();
+		popup.findViewById(R.id.emoji_switch).performClick();
+		popup.findViewById(R.id.reply_input).performClick();
+		assertEquals("the toggle shows the panel closed again", R.drawable.emoji_toggle_normal, shadowOf(
+				((android.widget.ImageView) popup.findViewById(R.id.emoji_switch)).getDrawable()).getCreatedFromResId());
 		submit("这里有赌博");
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("敏感词"));
 		assertTrue(inputPopup().isShowing());

@@ -86,6 +86,12 @@ public class RankingsAndSettingsTest {
 		assertEquals(3, grid.getNumColumns());
 		assertTrue(grid.getChildAt(0).findViewById(R.id.show_girl_name).isShown());
 		assertEquals("Lily", PostsTest.text(grid.getChildAt(0), R.id.show_girl_name));
+		com.norlalix.adapter.ShowGirlAdapter nine = new com.norlalix.adapter.ShowGirlAdapter(girls,
+				java.util.Collections.nCopies(9, (ShowGirl) girls.girls.get(0)));
+		for (int cell = 6; cell < 9; cell++) {
+			assertEquals("the whole last row of nine hides its bottom divider", View.INVISIBLE,
+					nine.getView(cell, null, grid).findViewById(R.id.show_girl_container).getVisibility());
+		}
 		grid.getChildAt(0).performClick();
 		assertEquals(UserZoneActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}

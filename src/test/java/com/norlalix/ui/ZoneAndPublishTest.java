@@ -79,6 +79,8 @@ public class ZoneAndPublishTest {
 		assertEquals("Owner", PostsTest.text(zone, R.id.name));
 		assertEquals("1", PostsTest.text(zone, R.id.attentionCount));
 		assertEquals(View.GONE, zone.findViewById(R.id.loginReferRow).getVisibility());
+		followOnDetail(zone, 2);
+		followOnDetail(zone, 2);
 
 		MainScreenTest.scrollThrough(zone.listView);
 		zone.onRefresh();
@@ -95,6 +97,13 @@ public class ZoneAndPublishTest {
 		waitFor(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, shown(zone).size());
 		assertTrue(postsOf(me).stream().noneMatch(p -> p.getContentId() == image.getContentId()));
+		zone.findViewById(R.id.tabVideos).performClick();
+		View gone = PostsTest.rowAt(zone.listView, 0);
+		call(cb -> ContentApi.create().deleteContent(shown(zone).get(0).getContentId(), cb));
+		gone.findViewById(R.id.content_follow_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "删除失败!".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("a refused delete keeps the row", 16, shown(zone).size());
 
 		zone.findViewById(R.id.attentionCount).performClick();
 		assertEquals(FollowListActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -104,13 +113,33 @@ public class ZoneAndPublishTest {
 		assertEquals(ViewPagerActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
+	/** Opens a post of the author from the zone and taps its follow button, as the zone stays open. */
+	static void followOnDetail(UserZoneActivity zone, long author) throws Exception {
+		ActivityRouter.openDetail(zone, postsOf(author).get(0));
+		DetailActivity detail = (DetailActivity) follow();
+		waitFor(() -> detail.contentDetail != null);
+		int mark = detail.contentItem.getAttentionMark();
+		detail.findViewById(R.id.follow_button).performClick();
+		waitFor(() -> detail.contentItem.getAttentionMark() != mark && detail.findViewById(R.id.follow_button).isEnabled());
+	}
+
 	@Test
 	public void otherZoneFollowsUnfollowsAndWritesALetter() throws Exception {
-		newUser("zone.visitor@example.com", "Visitor");
+		long me = newUser("zone.visitor@example.com", "Visitor");
 		launch("zone.visitor@example.com", "secret1");
 		UserZoneActivity zone = openZone(2);
 		waitFor(() -> zone.userZoneInfo != null);
 		assertEquals("小美", PostsTest.text(zone, R.id.name));
+		followOnDetail(zone, 1);
+		assertEquals("another author's follow leaves this header", 0, zone.userZoneInfo.getAttentionMark());
+		followOnDetail(zone, 1);
+		Update_UserInfo edit = Robolectric.buildActivity(Update_UserInfo.class, AccountsTest.leaveIntent(me)).setup().get();
+		waitFor(() -> "Visitor".equals(PostsTest.text(edit, R.id.nameInput)));
+		AccountsTest.type(edit, R.id.nameInput, "Guest");
+		AccountsTest.pickAvatar(edit);
+		edit.findViewById(R.id.right_icon).performClick();
+		waitFor(() -> edit.isFinishing());
+		assertEquals("the own new name stays off another's zone", "小美", PostsTest.text(zone, R.id.name));
 		assertEquals(View.VISIBLE, zone.findViewById(R.id.loginReferRow).getVisibility());
 		zone.findViewById(R.id.follow).performClick();
 		waitFor(() -> zone.userZoneInfo.getAttentionMark() == 1 && zone.findViewById(R.id.follow).isEnabled());
@@ -170,6 +199,13 @@ public class ZoneAndPublishTest {
 		EditContentActivity editor = (EditContentActivity) follow();
 		assertEquals(1, editor.attachments.size());
 		assertEquals(150, android.graphics.BitmapFactory.decodeFile(editor.attachments.get(0).getSrcPath()).getHeight());
+		main.findViewById(R.id.am_main_show_girl_tab).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.toolbar_selectimg).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult lost = shadowOf(main).getNextStartedActivityForResult();
+		nextStarted();
+		shadowOf(main).receiveResult(lost.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nowhere/1")));
+		assertEquals("an album pick with no picture opens nothing", null, nextStarted());
 		GridView grid = (GridView) editor.findViewById(R.id.post_edit);
 		shadowOf(editor).setCurrentFocus(editor.findViewById(R.id.post_content));
 		for (int i = 1; i < 3; i++) {
@@ -187,6 +223,7 @@ public class ZoneAndPublishTest {
 		ViewPagerActivity viewer = Robolectric.buildActivity(ViewPagerActivity.class, preview.intent).setup().get();
 		assertEquals(null, viewer.getSupportActionBar());
 		viewer.findViewById(R.id.delete).performClick();
+		viewer.onBackPressed();
 		shadowOf(editor).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
 		assertEquals(2, editor.attachments.size());
 		assertEquals(kept, editor.attachments.get(1).getSrcPath());

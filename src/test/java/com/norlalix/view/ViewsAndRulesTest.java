@@ -38,6 +38,20 @@ public class ViewsAndRulesTest {
 	}
 
 	@Test
+	public void newsSortsByIdBeyondTheIntRange() {
+		List<com.norlalix.model.News> news = new ArrayList<com.norlalix.model.News>();
+		for (long id : new long[] { 3000000000L, 1L, 2L }) {
+			com.norlalix.model.News item = new com.norlalix.model.News();
+			item.setNewsId(id);
+			news.add(item);
+		}
+		com.norlalix.model.News.sort(news);
+		assertEquals(1L, news.get(0).getNewsId());
+		assertEquals(2L, news.get(1).getNewsId());
+		assertEquals(3000000000L, news.get(2).getNewsId());
+	}
+
+	@Test
 	public void pullDownReloadsAndFooterClickLoadsOlder() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
 		XListView list = new XListView(activity);

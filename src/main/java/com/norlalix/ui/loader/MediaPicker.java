@@ -100,15 +100,18 @@ public class MediaPicker implements ActivityResultListener {
 				Cursor cursor = host.getContentResolver().query(
 						mImageCaptureUri, null, null, null, null);
 
-				if (cursor != null && cursor.moveToNext()) {
-					videoPath = cursor
-							.getString(cursor
-									.getColumnIndex(MediaStore.Video.Media.DATA));
+				try {
+					if (cursor != null && cursor.moveToNext()) {
+						videoPath = cursor
+								.getString(cursor
+										.getColumnIndex(MediaStore.Video.Media.DATA));
+					}
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 				System.out.println("videoFilePath:" + videoPath);
-				if (cursor != null) {
-					cursor.close();
-				}
 
 				// ml stays -1 when the file does not exist, which passes the size limit.
 				long ml = -1L;
@@ -226,11 +229,15 @@ public class MediaPicker implements ActivityResultListener {
 				intent.putExtra("aspectX", 1);
 				intent.putExtra("aspectY", 1);
 				host.startActivityForResultWithCallback(intent, 100, this);
+				// The listener hears of the photo when the crop (request 100) returns.
+				return;
 			} else {
 				compressImage(photoPath);
 			}
 		} else if (requestCode == PickSource.PICK_PHOTO.value) {
 			mediaSource = PickSource.PICK_PHOTO;
+			// A pick that yields no path reports failure, not the previous pick's path.
+			imagePath = null;
 			if (data == null) {
 				return;
 			}
@@ -242,6 +249,7 @@ public class MediaPicker implements ActivityResultListener {
 				intent.putExtra("aspectX", 1);
 				intent.putExtra("aspectY", 1);
 				host.startActivityForResultWithCallback(intent, 100, this);
+				return;
 			} else if (uri != null) {
 				Cursor cursor = host.getContentResolver().query(uri,
 						new String[] { MediaStore.Images.Media.DATA }, null,
@@ -263,8 +271,8 @@ public class MediaPicker implements ActivityResultListener {
 			imagePath = getPickedVideoPath(data);
 		}
 
-		// Every OK result that gets this far reaches the listener; a null path reports failure
-		// with the current source and thumbnail.
+		// Every OK result that gets this far reaches the listener (a photo being cropped returned
+		// above); a null path reports failure with the current source and thumbnail.
 		if (imagePath != null && listener != null)
 			listener.onImageLoaded(true, mediaSource, imagePath, thumbnail);
 		else if (listener != null) {

@@ -40,12 +40,12 @@ class TopicCallback implements ResultCallback {
 		if (topicData != null) {
 			int count = 0;
 			for (TopicItem topic : topicData) {
-				if (topic.getActivityType() == 2) {
+				if (topic.getActivityType() != 1) {
 					count++;
 				}
 			}
-			// Participants are awaited for every topic whose type is not 2; for example, 5 topics
-			// with one of type 2 give a total of 4.
+			// Participants are awaited for every vote topic (type 1), the only ones loaded below;
+			// for example, 5 topics with one of another type give a total of 4.
 			int total = topicData.size() - count;
 			TopicCountdown task = new TopicCountdown(this, total);
 
