@@ -12,12 +12,10 @@ import com.norlalix.ui.BaseActivity;
 class VoteButtonClickListener implements View.OnClickListener {
     final VoteListAdapter owner;
     final Participant participant;
-    private final int position;
 
-    VoteButtonClickListener(VoteListAdapter voteListAdapter, Participant p, int pos) {
+    VoteButtonClickListener(VoteListAdapter voteListAdapter, Participant p) {
         owner = voteListAdapter;
         participant = p;
-        position = pos;
     }
 
     @Override
@@ -25,7 +23,7 @@ class VoteButtonClickListener implements View.OnClickListener {
         // Logged-in users vote through the adapter's shared VoteTracker. Everyone else is sent to
         // login, and no vote is cast.
         if (BaseActivity.isLoggedIn()) {
-            owner.voteTracker.vote(participant.getUserId(), owner.activityId, new VoteCallback(this, position));
+            owner.voteTracker.vote(participant.getUserId(), owner.activityId, new VoteCallback(this));
             return;
         }
 

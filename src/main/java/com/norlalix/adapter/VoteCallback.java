@@ -1,6 +1,5 @@
 package com.norlalix.adapter;
 
-import android.os.Bundle;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -11,11 +10,9 @@ import com.norlalix.net.ResultCallback;
  */
 class VoteCallback implements ResultCallback {
     final VoteButtonClickListener owner;
-    private final int position;
 
-    VoteCallback(VoteButtonClickListener voteButtonClickListener, int pos) {
+    VoteCallback(VoteButtonClickListener voteButtonClickListener) {
         owner = voteButtonClickListener;
-        position = pos;
     }
 
     @Override
@@ -24,14 +21,11 @@ class VoteCallback implements ResultCallback {
             System.out.println(owner.owner.activityId);
             Toast.makeText(owner.owner.activity, "投票成功", Toast.LENGTH_LONG).show();
 
-            // The count change goes to the adapter's handler as message 1 with the row position
-            // and the voted participant, rather than editing the list here.
+            // The count change goes to the adapter's handler as message 1 with the voted
+            // participant, rather than editing the list here.
             Message message = new Message();
             message.what = 1;
             message.obj = owner.participant;
-            Bundle bundle = new Bundle();
-            bundle.putInt("position", position);
-            message.setData(bundle);
             owner.owner.handler.sendMessage(message);
         } else {
             // On failure the result must be a String, which is shown as the toast text.

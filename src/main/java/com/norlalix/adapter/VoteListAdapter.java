@@ -134,7 +134,7 @@ public class VoteListAdapter extends BaseListAdapter {
         holder.avatar.setOnClickListener(new VoteAvatarClickListener(this, participant));
         // The participant reaches VoteHandler with the vote's result, so the increment lands on
         // it wherever a re-sort has moved it.
-        holder.voteButton.setOnClickListener(new VoteButtonClickListener(this, participant, position));
+        holder.voteButton.setOnClickListener(new VoteButtonClickListener(this, participant));
 
         return convertView;
     }
