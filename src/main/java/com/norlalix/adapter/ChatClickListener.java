@@ -21,7 +21,7 @@ class ChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityRouter.openUserZone2((MainActivity) adapter.context,
+        ActivityRouter.openUserZone((MainActivity) adapter.context,
                 item.getUserId(), 2);
     }
 }

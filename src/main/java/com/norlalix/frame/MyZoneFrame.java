@@ -136,7 +136,7 @@ public class MyZoneFrame extends XListView implements ItemPredicate, ListMsgList
             }
             case CHECK_ZONE: {
                 Contact chatFriend = (Contact) param;
-                ActivityRouter.openUserZone3(activity, chatFriend.getUserId(), 2);
+                ActivityRouter.openUserZone(activity, chatFriend.getUserId(), 2);
                 break;
             }
             case REPLY: {

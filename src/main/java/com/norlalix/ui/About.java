@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.norlalix.R;
+
 public class About extends BaseTitleActivity {
 
     private TextView versionText;
@@ -12,9 +14,9 @@ public class About extends BaseTitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903063);
+        setContentView(R.layout.about);
         setTitle("\u5173\u4e8e\u661f\u79c0");
-        versionText = (TextView) findViewById(2131034190);
+        versionText = (TextView) findViewById(R.id.versionCode);
         PackageManager pkgMgr = getPackageManager();
         PackageInfo pkgInfo = null;
         try {

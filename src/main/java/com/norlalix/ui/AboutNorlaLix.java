@@ -15,13 +15,13 @@ public class AboutNorlaLix extends BaseTitleActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2130903113);
+        this.setContentView(R.layout.service);
         setTitle("为您服务");
-        helpLayout = (LinearLayout) this.findViewById(2131034453);
+        helpLayout = (LinearLayout) this.findViewById(R.id.help);
         helpLayout.setOnClickListener(this);
-        marketLayout = (LinearLayout) this.findViewById(2131034454);
-        aboutLayout = (LinearLayout) this.findViewById(2131034455);
-        responseLayout = (LinearLayout) this.findViewById(2131034456);
+        marketLayout = (LinearLayout) this.findViewById(R.id.mark);
+        aboutLayout = (LinearLayout) this.findViewById(R.id.about);
+        responseLayout = (LinearLayout) this.findViewById(R.id.response);
 
         marketLayout.setOnClickListener(this);
         aboutLayout.setOnClickListener(this);

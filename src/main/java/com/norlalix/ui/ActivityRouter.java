@@ -449,14 +449,6 @@ public class ActivityRouter {
 		from.startActivityDirect(new Intent(from, ShowGirlActivity.class));
 	}
 
-	/** 打开个人空间页（主页发起） */
-	public static void openUserZone2(MainActivity from, long userId, int back) {
-		// Puts the same extras and starts the same target as openUserZone for MainActivity.
-		pendingExtras.put(DataKey.UserId, userId);
-		pendingExtras.put(DataKey.BACK, back);
-		from.startActivityDirect(new Intent(from, UserZoneActivity.class));
-	}
-
 	/** 打开关于STARSHOW页 */
 	public static void openAboutNorlaLix(SettingActivity from) {
 		from.startActivityDirect(new Intent(from, AboutNorlaLix.class));
@@ -487,14 +479,6 @@ public class ActivityRouter {
 		pendingExtras.put(DataKey.Name, name);
 		pendingExtras.put(DataKey.Headportrait, headportrait);
 		from.startActivityDirect(new Intent(from, MessageActivity.class));
-	}
-
-	/** 打开个人空间页（主页发起） */
-	public static void openUserZone3(MainActivity from, long userId, int back) {
-		// Puts the same extras and starts the same target as openUserZone for MainActivity.
-		pendingExtras.put(DataKey.UserId, userId);
-		pendingExtras.put(DataKey.BACK, back);
-		from.startActivityDirect(new Intent(from, UserZoneActivity.class));
 	}
 
 	/** 打开Response页（关于页发起） */

@@ -52,7 +52,7 @@ public class BaseActivity extends ActionBarActivity {
 
 	public BaseActivity() {
 		resultCallbacks = new SparseArray<ActivityResultListener>();
-		handler = new MessageHandler2(this);
+		handler = new WaitingDialogHandler(this);
 	}
 
 	/**

@@ -10,9 +10,9 @@ class CityItemClickListener implements DialogInterface.OnClickListener {
 
 	CityItemClickListener(
 			CityPickerClickListener cityPickerClickListener,
-			String[] cityNames2) {
+			String[] cityNames) {
 		listener = cityPickerClickListener;
-		this.cityNames = cityNames2;
+		this.cityNames = cityNames;
 	}
 
 	final CityPickerClickListener listener;

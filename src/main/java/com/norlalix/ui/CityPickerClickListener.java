@@ -13,17 +13,17 @@ import java.util.List;
  */
 class CityPickerClickListener implements DialogInterface.OnClickListener {
 
-	CityPickerClickListener(Update_UserInfo update_UserInfo, String[] strings,
+	CityPickerClickListener(Update_UserInfo update_UserInfo, String[] provinceNames,
 			CityDao cityDao, AlertDialog.Builder builder) {
 		activity = update_UserInfo;
-		this.cityNames = strings;
+		this.provinceNames = provinceNames;
 		this.cityData = cityDao;
 		this.dialogBuilder = builder;
 	}
 
 	final Update_UserInfo activity;
 
-	private final String[] cityNames;
+	private final String[] provinceNames;
 
 	private final CityDao cityData;
 
@@ -32,17 +32,17 @@ class CityPickerClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-		// which indexes cityNames, so this array must keep the order of the items shown.
-		activity.province = this.cityNames[which];
+		// which indexes provinceNames, so this array must keep the order of the items shown.
+		activity.province = this.provinceNames[which];
 		List<String> cities = this.cityData.getCities(activity.province);
-		final String[] cityNames2 = (String[]) cities
+		final String[] cityNames = cities
 				.toArray(new String[cities.size()]);
 
 		// Title and items are overwritten on the shared builder, so any later show() of it lists
 		// cities.
 		this.dialogBuilder.setTitle("选择城市");
-		this.dialogBuilder.setItems(cityNames2, new CityItemClickListener(this,
-				cityNames2));
+		this.dialogBuilder.setItems(cityNames, new CityItemClickListener(this,
+				cityNames));
 		this.dialogBuilder.show();
 	}
 

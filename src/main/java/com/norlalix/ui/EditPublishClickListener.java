@@ -28,6 +28,6 @@ class EditPublishClickListener implements View.OnClickListener {
         // The waiting dialog is shown before the upload starts, so cancelling it can stop that
         // upload.
         activity.showWaitingDialogWithListener(false, new PublishCancelListener(this));
-        activity.startUpload(new PublishResultCallback(this));
+        activity.startUpload(new PublishFilesListener(this));
     }
 }

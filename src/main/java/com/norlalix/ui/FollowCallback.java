@@ -22,7 +22,7 @@ class FollowCallback implements ResultCallback {
 					: "取消关注失败";
 			Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		} else
-			activity.followButton.post(new FollowToggleRunnable2(this));
+			activity.followButton.post(new DetailFollowToggleRunnable(this));
 	}
 
 	final DetailActivity activity;

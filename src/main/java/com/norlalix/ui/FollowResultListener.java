@@ -26,7 +26,7 @@ class FollowResultListener implements ResultCallback {
 					activity.userZoneInfo.getAttentionMark() == FollowMark.NO.value ? "关注失败"
 							: "取消关注失败", Toast.LENGTH_SHORT).show();
 		} else {
-			activity.followButton.post(new FollowToggleRunnable(this));
+			activity.followButton.post(new ZoneFollowToggleRunnable(this));
 		}
 	}
 

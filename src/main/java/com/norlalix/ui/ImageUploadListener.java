@@ -8,9 +8,9 @@ import com.norlalix.model.bean.TmpFile;
  */
 class ImageUploadListener implements ResultListener {
 
-	ImageUploadListener(Update_UserInfo update_UserInfo, TmpFile tmpFile2) {
+	ImageUploadListener(Update_UserInfo update_UserInfo, TmpFile tmpFile) {
 		activity = update_UserInfo;
-		this.tmpFile = tmpFile2;
+		this.tmpFile = tmpFile;
 	}
 
 	final Update_UserInfo activity;

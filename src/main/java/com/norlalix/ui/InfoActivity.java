@@ -17,14 +17,14 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
 
 	long userId;
 	private TextView userIdText;
-	TextView nameText;
-	String nickname;
-	String signature;
+	TextView regionText;
+	String provinceName;
+	String cityName;
 	
 	Userinfo userInfo; 
-	TextView followersText;
+	TextView nameText;
 	
-	TextView followingText;
+	TextView signatureText;
 	ImageView genderIcon,levelIcon;
 	ImageView avatarView;
 	
@@ -35,9 +35,9 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_info);
 		ViewUtils.inject(this);
-		nameText=(TextView) findViewById(R.id.nickname);
-		followersText=(TextView) findViewById(R.id.followers_count);
-		followingText=(TextView) findViewById(R.id.follow_count);
+		regionText=(TextView) findViewById(R.id.nickname);
+		nameText=(TextView) findViewById(R.id.followers_count);
+		signatureText=(TextView) findViewById(R.id.follow_count);
 		reportLayout=(LinearLayout)findViewById(R.id.report_user);
 		reportLayout.setOnClickListener(this);
 		genderIcon=(ImageView) findViewById(R.id.gender);

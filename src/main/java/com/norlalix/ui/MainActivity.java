@@ -59,10 +59,10 @@ public class MainActivity extends SlideMenuActivity implements RadioGroup.OnChec
 		        LayoutParams.FILL_PARENT);
 		params.position = 1;
 		// 添加侧边栏列表layout
-		SlideMenuLayoutParams params2 = new SlideMenuLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		params2.position = 0;
+		SlideMenuLayoutParams menuParams = new SlideMenuLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+		menuParams.position = 0;
 		View listView = getLayoutInflater().inflate(R.layout.slidemenu_lv_layout, null);
-		addMenuView(listView, params2);
+		addMenuView(listView, menuParams);
 		// 设置默认侧边栏
 		setMenuLayout(R.layout.slidemenu_layout);
 		slideMenu = getSlideMenu();
@@ -93,7 +93,7 @@ public class MainActivity extends SlideMenuActivity implements RadioGroup.OnChec
 			hideRightIcon();
 			break;
 		case 1:
-			setTitleRes(2131361877);
+			setTitleRes(R.string.topic_title);
 			hideLeftIcon();
 			hideRightIcon();
 			break;

@@ -148,7 +148,7 @@ public class MessageActivity extends BaseTitleActivity implements View.OnClickLi
 			break;
 		case R.id.asc_send_btn:
 			if (v.getTag().equals("send")) {
-				sendButton.setImageResource(2130837735);
+				sendButton.setImageResource(R.drawable.send_button);
 				if (allMessages != null && allMessages.size() != 0) {
 					targetId = allMessages.get(0).getUserId();
 				}

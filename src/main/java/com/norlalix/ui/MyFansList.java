@@ -51,7 +51,7 @@ public class MyFansList extends BaseTitleActivity {
 		sideBar.setTextView(letterHint);
 		sideBar.setOnTouchingLetterChangedListener(new FansSideBarListener(this));
 		fansListView = (ListView) findViewById(R.id.city_lv);
-		new FanList().loadFans(Long.MAX_VALUE, new FollowListCallback2(this));
+		new FanList().loadFans(Long.MAX_VALUE, new FansListCallback(this));
 		if (allFans != null) {
 			Collections.sort(allFans, fansComparator);
 		}

@@ -5,8 +5,8 @@ package com.norlalix.ui;
  */
 class MyZoneInfoRunnable implements Runnable {
 
-	MyZoneInfoRunnable(MyZoneInfoListener dd1) {
-		listener = dd1;
+	MyZoneInfoRunnable(MyZoneInfoListener listener) {
+		this.listener = listener;
 	}
 
 	final MyZoneInfoListener listener;

@@ -5,9 +5,9 @@ import android.widget.Toast;
 class NetworkToastRunnable implements Runnable {
 	final WelcomeActivity activity;
 
-	NetworkToastRunnable(WelcomeActivity activity, boolean success2, int code) {
+	NetworkToastRunnable(WelcomeActivity activity, boolean success, int code) {
 		this.activity = activity;
-		this.success = success2;
+		this.success = success;
 		this.code = code;
 	}
 

@@ -1,34 +1,29 @@
 package com.norlalix.ui;
 
 import android.os.Message;
-import android.widget.Toast;
 
-import com.norlalix.listener.TmpFileListener;
-import com.norlalix.model.bean.TmpFile;
+import com.norlalix.net.ResultCallback;
 
-import java.util.List;
+class PublishResultCallback implements ResultCallback {
+    final UploadCallback owner;
 
-class PublishResultCallback implements TmpFileListener {
-    final EditPublishClickListener outer;
-    PublishResultCallback(EditPublishClickListener outer) { this.outer = outer; }
+    PublishResultCallback(UploadCallback owner) {
+        this.owner = owner;
+    }
 
     @Override
-    public void onTmpFilesLoaded(boolean success, List<TmpFile> files) {
-        // Message 1 is sent on every path except a successful load with files.
-        if (!success) {
-            // dispatchMessage runs the handler at once on the calling thread, not through the
-            // queue.
-            Message msg = outer.activity.handler.obtainMessage();
-            msg.what = 1;
-            outer.activity.handler.dispatchMessage(msg);
-        } else if (success && files != null) {
-            System.out.println("xyz 发布动态");
-            outer.activity.submitPost(files);
-        } else {
-            Message msg = outer.activity.handler.obtainMessage();
-            msg.what = 1;
-            outer.activity.handler.dispatchMessage(msg);
-            Toast.makeText(outer.activity, "动态 发布失败", Toast.LENGTH_LONG).show();
+    public void onResult2(boolean success, int error, Object data) {
+        // The dialog is hidden whether publishing succeeded or not. The result itself is only
+        // logged.
+        Message msg = this.owner.owner.activity.handler.obtainMessage();
+        msg.what = 1;
+        this.owner.owner.activity.handler.sendMessage(msg);
+        if(success) {
+            System.out.println("publish success");
         }
+        else {
+            System.out.println("publish failure");
+        }
+        
     }
 }

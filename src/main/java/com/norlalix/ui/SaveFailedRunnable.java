@@ -7,8 +7,8 @@ import android.widget.Toast;
  */
 class SaveFailedRunnable implements Runnable {
 
-	SaveFailedRunnable(SaveImageDownloadListener dr1) {
-		listener = dr1;
+	SaveFailedRunnable(SaveImageDownloadListener listener) {
+		this.listener = listener;
 	}
 
 	final SaveImageDownloadListener listener;

@@ -24,7 +24,7 @@ class SaveImageClickListener implements View.OnClickListener {
 			// 保存图片的代码
 			int index = ((Integer) v.getTag(R.id.view_tag_position))
 					.intValue();
-			String imageUrl = (String) activity.urls.get(index);
+			String imageUrl = activity.urls.get(index);
 			ImageUploader imageUploader = new ImageUploader();
 			imageUploader.loadFile(imageUrl, DisplayOptions.DEFAULT, new SaveImageDownloadListener(this));
 

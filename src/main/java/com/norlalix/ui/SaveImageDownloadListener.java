@@ -13,9 +13,9 @@ import java.io.IOException;
  */
 class SaveImageDownloadListener extends FileLoadAdapter {
 
-	SaveImageDownloadListener(SaveImageClickListener dq1) {
+	SaveImageDownloadListener(SaveImageClickListener listener) {
 		super();
-		listener = dq1;
+		this.listener = listener;
 	}
 
 	final SaveImageClickListener listener;

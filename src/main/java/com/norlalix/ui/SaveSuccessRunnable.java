@@ -5,11 +5,11 @@ package com.norlalix.ui;
  */
 class SaveSuccessRunnable implements Runnable {
 
-	SaveSuccessRunnable(SaveImageDownloadListener dr1, String string,
-			String string2) {
-		listener = dr1;
-		this.url = string;
-		this.localPath = string2;
+	SaveSuccessRunnable(SaveImageDownloadListener listener, String url,
+			String localPath) {
+		this.listener = listener;
+		this.url = url;
+		this.localPath = localPath;
 	}
 
 	final SaveImageDownloadListener listener;

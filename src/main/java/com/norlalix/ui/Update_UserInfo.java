@@ -312,7 +312,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 			
 			builder.setPositiveButton("确定", new LogoutConfirmListener(this));
 			builder.setNegativeButton("取消",
-					new EmptyDialogClickListener2(
+					new ProfileEmptyDialogListener(
 							this));
 			AlertDialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true);

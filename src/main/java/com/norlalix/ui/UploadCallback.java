@@ -36,7 +36,7 @@ class UploadCallback extends FileTransferAdapter {
         fileInfo.setFilePath(filePath);
         fileInfo.setFileType(MediaType.Video.code);
         files.add(fileInfo);
-        this.owner.activity.uploader.publishContent(this.content, null, files, new PublishResultCallback2(this));
+        this.owner.activity.uploader.publishContent(this.content, null, files, new PublishResultCallback(this));
     }
 
     @Override

@@ -17,34 +17,31 @@ class UserInfoCallback implements ResultCallback {
 	@Override
 	public void onResult2(boolean result, int code, Object data) {
 		if (result) {
-			// The name goes into followersText, the signature into followingText and the region
-			// into nameText.
 			activity.userInfo = (Userinfo) data;
 
 			if (activity.userInfo.getName() == null) {
-				activity.followersText.setText("这个家伙很懒 还没有名字");
+				activity.nameText.setText("这个家伙很懒 还没有名字");
 			} else {
-				activity.followersText.setText(activity.userInfo.getName());
+				activity.nameText.setText(activity.userInfo.getName());
 			}
 			if (activity.userInfo.getAutograph() == null) {
-				activity.followingText.setText("这个家伙很懒 还没有签名");
+				activity.signatureText.setText("这个家伙很懒 还没有签名");
 			} else {
-				activity.followingText.setText(activity.userInfo.getAutograph());
+				activity.signatureText.setText(activity.userInfo.getAutograph());
 			}
 
-			// nickname and signature hold the two city lookups. A null city result shows the
-			// no-region text and skips getCityId.
+			// A null province shows the no-region text and skips the city lookup.
 			CityDao cityDao = DatabaseManager.getDao(CityDao.class,
 					CityDao.TYPE);
-			activity.nickname = cityDao.getProvinceName(activity.userInfo
+			activity.provinceName = cityDao.getProvinceName(activity.userInfo
 					.getFullCity());
-			if (activity.nickname == null) {
-				activity.nameText.setText("这个家伙很懒 还没有选择区域");
+			if (activity.provinceName == null) {
+				activity.regionText.setText("这个家伙很懒 还没有选择区域");
 			} else {
-				activity.signature = cityDao.getCityName(activity.userInfo
+				activity.cityName = cityDao.getCityName(activity.userInfo
 						.getFullCity());
-				activity.nameText
-						.setText(activity.nickname + " " + activity.signature);
+				activity.regionText
+						.setText(activity.provinceName + " " + activity.cityName);
 			}
 			// Sex 0 and 1 swap the two icons; any other value leaves them unchanged.
 			if (activity.userInfo.getSex() == 0) {
@@ -63,9 +60,9 @@ class UserInfoCallback implements ResultCallback {
 		} else {
 			// On failure userInfo keeps its previous value. Only the texts and avatar are reset,
 			// not the icons.
-			activity.followersText.setText("这个家伙很懒 还没有名字");
-			activity.followingText.setText("这个家伙很懒 还没有签名");
-			activity.nameText.setText("这个家伙很懒 还没有选择区域");
+			activity.nameText.setText("这个家伙很懒 还没有名字");
+			activity.signatureText.setText("这个家伙很懒 还没有签名");
+			activity.regionText.setText("这个家伙很懒 还没有选择区域");
 			activity.avatarView.setImageResource(R.drawable.free);
 		}
 	}

@@ -10,8 +10,8 @@ import com.norlalix.net.ResultCallback;
  */
 class UserInfoFetchListener implements ResultCallback {
 
-	UserInfoFetchListener(UserInfoUpdateListener da1) {
-		listener = da1;
+	UserInfoFetchListener(UserInfoUpdateListener listener) {
+		this.listener = listener;
 	}
 
 	final UserInfoUpdateListener listener;

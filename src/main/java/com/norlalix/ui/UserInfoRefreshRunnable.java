@@ -8,8 +8,8 @@ import com.norlalix.model.MyZoneInfo;
  */
 class UserInfoRefreshRunnable implements Runnable {
 
-	UserInfoRefreshRunnable(UserInfoFetchListener db1, MyZoneInfo info) {
-		listener = db1;
+	UserInfoRefreshRunnable(UserInfoFetchListener listener, MyZoneInfo info) {
+		this.listener = listener;
 		this.info = info;
 	}
 

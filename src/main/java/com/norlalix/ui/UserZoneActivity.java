@@ -150,17 +150,17 @@ public class UserZoneActivity extends BaseActivity implements
      * A null result closes the screen. Counts and labels only get click handlers here, in the
      * own-zone view.
      */
-    void bindMyZoneInfo(MyZoneInfo myZoneInfo2){
-    	if(myZoneInfo2==null){
+    void bindMyZoneInfo(MyZoneInfo info){
+    	if(info==null){
     		this.finishActivity();
     		return;
     	}
-    	ImageLoader.setImage(backgroundImage, myZoneInfo2.getBackgroundPic());
-        ImageLoader.setImage(headImage, myZoneInfo2.getHeadportrait());
+    	ImageLoader.setImage(backgroundImage, info.getBackgroundPic());
+        ImageLoader.setImage(headImage, info.getHeadportrait());
         
-        contentCountText.setText(myZoneInfo2.getContentCount()+"");
-        attentionCountText.setText(myZoneInfo2.getAttentionCount()+"");
-        fansCountText.setText(myZoneInfo2.getFansCount()+"");
+        contentCountText.setText(info.getContentCount()+"");
+        attentionCountText.setText(info.getAttentionCount()+"");
+        fansCountText.setText(info.getFansCount()+"");
         
         contentLabel.setOnClickListener(this);
         attentionLabel.setOnClickListener(this);
@@ -170,30 +170,30 @@ public class UserZoneActivity extends BaseActivity implements
         fansCountText.setOnClickListener(this);
         
         editButton.setImageResource(R.drawable.ic_edit);
-        nameText.setText(myZoneInfo2.getName()==null?"匿名者":myZoneInfo2.getName());
+        nameText.setText(info.getName()==null?"匿名者":info.getName());
         editButton.setOnClickListener(this);
         tabGroup.setOnCheckedChangeListener(this);
-        autographText.setText(myZoneInfo2.getAutograph());
+        autographText.setText(info.getAutograph());
     }
     
     /**
      * A null result is ignored here. The fans figure comes from the listener's count argument, not
      * from this object.
      */
-    void bindUserZoneInfo(UserZoneInfo userZoneInfo2){
-    	if(userZoneInfo2==null){
+    void bindUserZoneInfo(UserZoneInfo info){
+    	if(info==null){
     		return;
     	}
         
-        ImageLoader.setImage(backgroundImage, userZoneInfo2.getBackgroundPic());
-        ImageLoader.setImage(headImage, userZoneInfo2.getHeadportrait());
+        ImageLoader.setImage(backgroundImage, info.getBackgroundPic());
+        ImageLoader.setImage(headImage, info.getHeadportrait());
 
-        fansText.setText(new StringBuilder().append(fansCount).append("粉丝").toString());
-        browseText.setText(new StringBuilder().append(userZoneInfo2.getBrowseCount()).append("浏览").toString());
-        nameText.setText(userZoneInfo2.getName()==null?"匿名者":userZoneInfo2.getName());
+        fansText.setText(fansCount + "粉丝");
+        browseText.setText(info.getBrowseCount() + "浏览");
+        nameText.setText(info.getName()==null?"匿名者":info.getName());
         // When logged in but not following, the icon is left as the layout provides it.
         if(this.isLoggedIn()){
-        	if(userZoneInfo2.getAttentionMark()==FollowMark.YES.value){
+        	if(info.getAttentionMark()==FollowMark.YES.value){
             	followButton.setImageResource(R.drawable.ic_followed);
             }
         }else{
@@ -204,7 +204,7 @@ public class UserZoneActivity extends BaseActivity implements
         followButton.setOnClickListener(this);
         messageButton.setOnClickListener(this);
         tabGroup.setOnCheckedChangeListener(this);
-        autographText.setText(userZoneInfo2.getAutograph());
+        autographText.setText(info.getAutograph());
     }
     
     private void bindViews(View view) {
@@ -346,11 +346,11 @@ public class UserZoneActivity extends BaseActivity implements
 			break;
 		// The own profile's changes show only in the own zone.
 		case UPDATA_USERINFO:
-			MyZoneInfo myZoneInfo2 = (MyZoneInfo) obj;
-			if(myZoneInfo2!=null && isOwnZone){
-				nameText.setText(myZoneInfo2.getName()==null?"匿名者":myZoneInfo2.getName());
-				autographText.setText(myZoneInfo2.getAutograph());
-				ImageLoader.setImage(headImage, myZoneInfo2.getHeadportrait());
+			MyZoneInfo info = (MyZoneInfo) obj;
+			if(info!=null && isOwnZone){
+				nameText.setText(info.getName()==null?"匿名者":info.getName());
+				autographText.setText(info.getAutograph());
+				ImageLoader.setImage(headImage, info.getHeadportrait());
 			}
 			break;
 		// Any listed item from the viewed user switches the icon to followed. Only the icon

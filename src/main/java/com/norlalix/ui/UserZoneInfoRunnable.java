@@ -7,8 +7,8 @@ class UserZoneInfoRunnable implements Runnable {
 
 	final UserZoneInfoListener listener;
 
-	UserZoneInfoRunnable(UserZoneInfoListener df1) {
-		listener = df1;
+	UserZoneInfoRunnable(UserZoneInfoListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

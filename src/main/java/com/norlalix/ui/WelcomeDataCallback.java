@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Holds the start-up data. It either opens the main screen directly or, when credentials are
- * stored, first fetches user info; UserInfoCallback2 reads the fields kept here.
+ * stored, first fetches user info; WelcomeUserInfoCallback reads the fields kept here.
  */
 class WelcomeDataCallback implements MapResultListener {
 	final WelcomeActivity activity;
@@ -46,10 +46,10 @@ class WelcomeDataCallback implements MapResultListener {
 					.get(ListDataKey.AdvertiseData);
 		} else
 			activity.runOnUiThread(new LoadFailedToast(this));
-		// With both username and password present, navigation moves to UserInfoCallback2, which
+		// With both username and password present, navigation moves to WelcomeUserInfoCallback, which
 		// also finishes the activity.
 		if (!TextUtils.isEmpty(activity.username) && !TextUtils.isEmpty(activity.password))
-			new UserApi().getUserInfo(userId, new UserInfoCallback2(this,
+			new UserApi().getUserInfo(userId, new WelcomeUserInfoCallback(this,
 					userId));
 		else {
 			ActivityRouter.openMainWithData(activity, squareList, followTime,

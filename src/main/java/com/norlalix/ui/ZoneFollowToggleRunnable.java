@@ -7,10 +7,10 @@ import com.norlalix.model.FollowMark;
 /**
  * Flips the follow mark, the button image and the fan count, then notifies listeners.
  */
-class FollowToggleRunnable implements Runnable {
+class ZoneFollowToggleRunnable implements Runnable {
 
-	FollowToggleRunnable(FollowResultListener dm1) {
-		listener = dm1;
+	ZoneFollowToggleRunnable(FollowResultListener listener) {
+		this.listener = listener;
 	}
 
 	final FollowResultListener listener;

@@ -8,10 +8,10 @@ import com.norlalix.model.FollowMark;
  * Flips the item's follow mark and icon, broadcasts the updated item, then asks for a follow-list
  * update with a null payload.
  */
-class FollowToggleRunnable2 implements Runnable {
+class DetailFollowToggleRunnable implements Runnable {
 	final FollowCallback callback;
 
-	FollowToggleRunnable2(FollowCallback callback) {
+	DetailFollowToggleRunnable(FollowCallback callback) {
 		this.callback = callback;
 	}
 

@@ -3,10 +3,10 @@ package com.norlalix.ui;
 import android.os.Handler;
 import android.os.Message;
 
-class MessageHandler2 extends Handler {
+class WaitingDialogHandler extends Handler {
     final BaseActivity activity;
 
-    MessageHandler2(BaseActivity activity) {
+    WaitingDialogHandler(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.norlalix.net.ResultCallback;
  * Last start-up step when credentials are stored. It picks the profile-update screen or the main
  * screen, then finishes the welcome activity in every case.
  */
-class UserInfoCallback2 implements ResultCallback {
+class WelcomeUserInfoCallback implements ResultCallback {
 	final WelcomeDataCallback dataLoader;
 
-	UserInfoCallback2(WelcomeDataCallback dataLoader, long userId) {
+	WelcomeUserInfoCallback(WelcomeDataCallback dataLoader, long userId) {
 		this.dataLoader = dataLoader;
 		this.userId = userId;
 	}

@@ -7,10 +7,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-class FollowListCallback2 implements ResultCallback {
+class FansListCallback implements ResultCallback {
     final MyFansList list;
 
-    FollowListCallback2(MyFansList list) {
+    FansListCallback(MyFansList list) {
         this.list = list;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * No-op handler, so a dialog button only closes the dialog.
  */
-class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+class ProfileEmptyDialogListener implements DialogInterface.OnClickListener {
 
-	EmptyDialogClickListener2(Update_UserInfo update_UserInfo) {
+	ProfileEmptyDialogListener(Update_UserInfo update_UserInfo) {
 		activity = update_UserInfo;
 	}
 
