@@ -52,8 +52,7 @@ class ClearCacheListener implements DialogInterface.OnClickListener {
         }
 
         ((SqliteFileUrlDao) DatabaseManager.getDao(FileUrlDao.class, FileUrlDao.TYPE)).clearPathUrls();
-        // The toast shows even if a delete failed, since exceptions are only printed. 1 is
-        // LENGTH_LONG.
-        Toast.makeText(this.activity, "清理完毕", 1).show();
+        // The toast shows even if a delete failed, since exceptions are only printed.
+        Toast.makeText(this.activity, "清理完毕", Toast.LENGTH_LONG).show();
     }
 }

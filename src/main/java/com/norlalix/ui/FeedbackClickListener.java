@@ -28,11 +28,11 @@ class FeedbackClickListener implements View.OnClickListener {
                 req.submit(time, content, contact, new FeedbackResultCallback(this));
             }
             else {
-                Toast.makeText(this.activity, "您还没有填写联系方式!", 0).show();
+                Toast.makeText(this.activity, "您还没有填写联系方式!", Toast.LENGTH_SHORT).show();
             }
 
             return;
         }
-        Toast.makeText(this.activity, "您还没有填写反馈内容!", 0).show();
+        Toast.makeText(this.activity, "您还没有填写反馈内容!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,12 +16,12 @@ class FeedbackResultCallback implements ResultCallback {
         // Both inputs are cleared only on success, so a failed submission keeps the text for
         // another try.
         if(success) {
-            Toast.makeText(this.owner.activity, "反馈内容发送成功!", 0).show();
+            Toast.makeText(this.owner.activity, "反馈内容发送成功!", Toast.LENGTH_SHORT).show();
             this.owner.activity.contentInput.setText("");
             this.owner.activity.contactInput.setText("");
         }
         else {
-            Toast.makeText(this.owner.activity, "反馈内容发送失败!", 0).show();
+            Toast.makeText(this.owner.activity, "反馈内容发送失败!", Toast.LENGTH_SHORT).show();
         }
     }
 }

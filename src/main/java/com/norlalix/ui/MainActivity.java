@@ -57,16 +57,16 @@ public class MainActivity extends SlideMenuActivity implements RadioGroup.OnChec
 		super.onCreate(savedInstanceState);
 		SlideMenuLayoutParams params = new SlideMenuLayoutParams(getResources().getDimensionPixelSize(R.dimen.slidemenu_width),
 		        LayoutParams.FILL_PARENT);
-		params.position = 1;
+		params.position = SlideMenuLayoutParams.ROLE_PRIMARY_MENU;
 		// 添加侧边栏列表layout
 		SlideMenuLayoutParams menuParams = new SlideMenuLayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
-		menuParams.position = 0;
+		menuParams.position = SlideMenuLayoutParams.ROLE_CONTENT;
 		View listView = getLayoutInflater().inflate(R.layout.slidemenu_lv_layout, null);
 		addMenuView(listView, menuParams);
 		// 设置默认侧边栏
 		setMenuLayout(R.layout.slidemenu_layout);
 		slideMenu = getSlideMenu();
-		slideMenu.setSlideMode(1);
+		slideMenu.setSlideMode(SlideMenu.MODE_SLIDE_WINDOW);
 		clickListener = new SlideMenuClickListener(slideMenu);
 		tabRadioGroup = (RadioGroup) getLayoutInflater().inflate(R.layout.item_ms_layout, null);
 		tabRadioGroup.setOnCheckedChangeListener(this);

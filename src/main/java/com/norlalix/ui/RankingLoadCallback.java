@@ -23,7 +23,7 @@ class RankingLoadCallback implements ResultCallback {
     public void onResult2(final boolean success, final int error, Object data) {
         if(!success) {
             System.out.println("errorCode:" + error);
-            Toast.makeText(this.activity, "本周最火视屏加载失败", 0).show();
+            Toast.makeText(this.activity, "本周最火视屏加载失败", Toast.LENGTH_SHORT).show();
         }
         else {
             this.activity.rankItems = ((List)data);

@@ -54,7 +54,7 @@ class RegisterResultTask implements Runnable {
                 params.put("SSregiestUser", String.valueOf(userId));
                 params.put("SSusername", this.activity.email);
                 MobclickAgent.onEvent(this.activity, StoragePaths.eventPrefix + "_CountReg", params);
-                Toast.makeText(this.activity, "注册成功", 0).show();
+                Toast.makeText(this.activity, "注册成功", Toast.LENGTH_SHORT).show();
                 // Passes the email and the password's MD5 on so the profile step can continue for
                 // the new account.
                 ActivityRouter.openUpdateUserInfo(this.activity, userId, this.activity.email, Md5Util.md5(this.activity.password), "填写资料", 0);

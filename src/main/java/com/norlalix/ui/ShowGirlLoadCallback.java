@@ -21,10 +21,10 @@ class ShowGirlLoadCallback implements ResultCallback {
             // -1000 gets its own toast. Other failures show a generic one, and the grid keeps its
             // current data.
             if(error == -1000) {
-                Toast.makeText(this.activity, "没有内容", 0).show();
+                Toast.makeText(this.activity, "没有内容", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(this.activity, "本周最火视屏加载失败", 0).show();
+                Toast.makeText(this.activity, "本周最火视屏加载失败", Toast.LENGTH_SHORT).show();
             }
         }
         else {

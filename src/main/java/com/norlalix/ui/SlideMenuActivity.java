@@ -27,8 +27,7 @@ public class SlideMenuActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		slideMenu = new SlideMenu(this);
-		// clear direction flag 2 from the allowed slide directions
-		int direction = slideMenu.getSlideDirection() & (~2);
+		int direction = slideMenu.getSlideDirection() & ~SlideMenu.FLAG_DIRECTION_RIGHT;
 		slideMenu.setSlideDirection(direction);
 		setContentView(slideMenu);
 	}

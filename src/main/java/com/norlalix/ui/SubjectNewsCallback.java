@@ -22,10 +22,10 @@ class SubjectNewsCallback implements ResultCallback {
     public void onResult2(final boolean success, final int errorCode, Object data) {
         if(!success) {
             if(errorCode == -1000) {
-                Toast.makeText(this.activity, "没有内容", 0).show();
+                Toast.makeText(this.activity, "没有内容", Toast.LENGTH_SHORT).show();
             }
             else {
-                Toast.makeText(this.activity, "新闻内容获取失败", 0).show();
+                Toast.makeText(this.activity, "新闻内容获取失败", Toast.LENGTH_SHORT).show();
             }
         }
         else {
