@@ -71,7 +71,7 @@ public class ContactChatAdapter extends BaseListAdapter implements View.OnClickL
 		if (convertView == null)
 		{
 			holder = new ContactViewHolder(this);
-			view = inflater.inflate(2130903101, null);
+			view = inflater.inflate(R.layout.privateletter_write, null);
 			holder.nameView = (TextView) view.findViewById(R.id.contact_name);
 			holder.contentView = (TextView) view.findViewById(R.id.contact_content);
 			holder.timeView = (TextView) view.findViewById(R.id.contact_time);
@@ -116,7 +116,7 @@ public class ContactChatAdapter extends BaseListAdapter implements View.OnClickL
 			holder.contentView.setText(spannableString);
 			holder.timeView.setText(DateFormat.format("yyyy:MM:dd, kk:mm:ss", new Date(contactMsg.getCreateTime())));
 			if(currentContact.getHeadportrait()== null)
-				 holder.avatar.setBackgroundResource(2130837867);
+				 holder.avatar.setBackgroundResource(R.drawable.default_avatar);
 			else
 				 ImageLoader.setBackgroundImage(holder.avatar,  currentContact.getHeadportrait());
 			// Sets the plain tag only; the keyed holder, command and data tags stay.

@@ -41,7 +41,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements EmojiPageListener
 		this.editText = editText;
 		emojiItems = new ArrayList<Map<String, Object>>();
 		emojiResIds = new int[84];
-		emojiNames = context.getResources().getStringArray(2131492864);
+		emojiNames = context.getResources().getStringArray(R.array.emotion_array);
 		loadEmojis();
 		// 84 / 20 = 4.2, rounded up to 5 pages; the last page holds 4 emojis.
 		pageCount = (int) Math.ceil(84.0 / 20F);
@@ -137,7 +137,7 @@ public class EmojiPagerAdapter extends PagerAdapter implements EmojiPageListener
 			// Global index is page * 20 + slot.
 			gridData.add(emojiItems.get(position * 20 + i));
 		}
-		View view = LayoutInflater.from(context).inflate(2130903083, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_emotion_viewpager, null);
 		GridView gv = (GridView) view.findViewById(R.id.emoji_grid);
 		gv.setAdapter(new IconGridAdapter(context, gridData));
 		gv.setOnItemClickListener(new EmojiClickListener(this, position));

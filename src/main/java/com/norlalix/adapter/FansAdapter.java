@@ -89,7 +89,7 @@ public class FansAdapter extends BaseAdapter implements SectionIndexer
 		if (convertView == null)
 		{
 			holder = new ItemHolder();
-			convertView = LayoutInflater.from(context).inflate(2130903088, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_sort, null);
 			holder.messageView = (TextView) convertView.findViewById(R.id.contact_name);
 			holder.nameView = (TextView) convertView.findViewById(R.id.near_name);
 			holder.root = (LinearLayout) convertView.findViewById(R.id.near_root);

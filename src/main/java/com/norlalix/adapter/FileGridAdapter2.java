@@ -38,7 +38,7 @@ public class FileGridAdapter2 extends BaseListAdapter
 		View view = convertView;
 		if (view == null)
 		{
-			view = LayoutInflater.from(parent.getContext()).inflate(2130903084, null);
+			view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
 			FullHeightImageView imageView = (FullHeightImageView) view.findViewById(R.id.picture);
 			view.setTag(imageView);
 		}
@@ -57,7 +57,7 @@ public class FileGridAdapter2 extends BaseListAdapter
 		imageView.setLayoutParams(params);
 		imageView.setScaleType(ImageView.ScaleType.CENTER);
 		// This placeholder stays centered until ImageLoader sets the thumbnail.
-		imageView.setImageResource(2130837864);
+		imageView.setImageResource(R.drawable.image_default);
 		// A lone file is shown square.
 		if (files.size() == 1)
 			imageView.setAspectRatio(1, 1);

@@ -71,7 +71,7 @@ public class MessageAdapter extends BaseListAdapter
 		View view;
 		if (convertView == null)
 		{
-			view = inflater.inflate(2130903080, null);
+			view = inflater.inflate(R.layout.item_chatmsg, null);
 			holder = new MessageViewHolder(this);
 			holder.timeView = (TextView) view.findViewById(R.id.msg_time);
 			holder.leftAvatar = (XYScaleImageView) view

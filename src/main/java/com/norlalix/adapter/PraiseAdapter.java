@@ -57,7 +57,7 @@ public class PraiseAdapter extends BaseListAdapter implements View.OnClickListen
 			// The shared blank view holds no avatar, so it is never reused for a row.
 			if (convertView == null || convertView == emptyView)
 			{
-				view = inflater.inflate(2130903122, null);
+				view = inflater.inflate(R.layout.view_likerhead, null);
 				mAvatar = (XYScaleImageView) view
 						.findViewById(R.id.praise_avatar);
 				view.setTag(R.id.holder, mAvatar);
@@ -73,7 +73,7 @@ public class PraiseAdapter extends BaseListAdapter implements View.OnClickListen
 			// The item is kept on the view, so onClick does not need the position.
 			view.setTag(R.id.data, items.get(position));
 			view.setOnClickListener(this);
-			mAvatar.setBackgroundResource(2130837867);
+			mAvatar.setBackgroundResource(R.drawable.default_avatar);
 			String imgPath=items.get(position).getHeadportrait();
 			// The plain tag holds the path this avatar is being loaded for.
 			mAvatar.setTag(imgPath);

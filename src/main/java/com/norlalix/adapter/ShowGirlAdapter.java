@@ -96,7 +96,7 @@ public class ShowGirlAdapter extends BaseAdapter
 			boolean shouldRefreshView = convertView == null || (convertView != null && convertView == loadMoreView);
 			if (shouldRefreshView)
 			{
-				view = LayoutInflater.from(context).inflate(2130903115,
+				view = LayoutInflater.from(context).inflate(R.layout.showgirl_item,
 						parent, false);
 				holder = new ShowGirlViewHolder();
 				holder.avatar = (ImageView) view.findViewById(R.id.show_girl_avatar);
@@ -138,7 +138,7 @@ public class ShowGirlAdapter extends BaseAdapter
 			}
 			// A null head portrait shows the default image.
 			if(girls.get(position).getHeadportrait()==null){
-				holder.avatar.setImageResource(2130837606);
+				holder.avatar.setImageResource(R.drawable.showgirl_default);
 			}
 			else
 			 ImageLoader.setImage(holder.avatar, girls.get(position).getHeadportrait());
