@@ -103,9 +103,9 @@ public class ContentAdapter extends BaseListAdapter implements
 		// 处理小图片
 		int count = files.size();
 		boolean showOtherImgs = false;
-		boolean show1 = false;
-		boolean show2 = false;
-		boolean show3 = false;
+		boolean showImage3 = false;
+		boolean showImage4 = false;
+		boolean showGroupB = false;
 		int xRate = 0;
 		int yRate = 0;
 		// Extra thumbnails by file count: 1 shows none; 2 shows image2 at 15:4; 3 shows image2 and
@@ -114,9 +114,9 @@ public class ContentAdapter extends BaseListAdapter implements
 		switch (count) {
 		case 1:
 			showOtherImgs = false;
-			show1 = true;
-			show2 = true;
-			show3 = true;
+			showImage3 = true;
+			showImage4 = true;
+			showGroupB = true;
 			xRate = 5;
 			yRate = 4;
 			break;
@@ -127,17 +127,17 @@ public class ContentAdapter extends BaseListAdapter implements
 			break;
 		case 3:
 			showOtherImgs = true;
-			show1 = true;
-			show2 = false;
-			show3 = false;
+			showImage3 = true;
+			showImage4 = false;
+			showGroupB = false;
 			xRate = 15;
 			yRate = 8;
 			break;
 		default:
 			showOtherImgs = true;
-			show1 = true;
-			show2 = true;
-			show3 = true;
+			showImage3 = true;
+			showImage4 = true;
+			showGroupB = true;
 			xRate = 5;
 			yRate = 4;
 			break;
@@ -146,16 +146,16 @@ public class ContentAdapter extends BaseListAdapter implements
 			return;
 		}
 		holder.multiGroup.setVisibility(View.VISIBLE);
-		holder.extraGroupA.setVisibility(show1 ? View.VISIBLE : View.GONE);
-		// Group B follows show3 while image4 follows show2. Every case keeps the two equal.
-		holder.extraGroupB.setVisibility(show3 ? View.VISIBLE : View.GONE);
+		holder.extraGroupA.setVisibility(showImage3 ? View.VISIBLE : View.GONE);
+		// Every case sets showGroupB and showImage4 alike.
+		holder.extraGroupB.setVisibility(showGroupB ? View.VISIBLE : View.GONE);
 		loadThumbnail(holder.image2, xRate, yRate, files.get(1));
-		// show1 and show2 are only true when the count covers the index read, so files.get stays
-		// in range.
-		if (show1) {
+		// showImage3 and showImage4 are only true when the count covers the index read, so
+		// files.get stays in range.
+		if (showImage3) {
 			loadThumbnail(holder.image3, xRate, yRate, files.get(2));
 		}
-		if (show2) {
+		if (showImage4) {
 			loadThumbnail(holder.image4, xRate, yRate, files.get(3));
 		}
 	}

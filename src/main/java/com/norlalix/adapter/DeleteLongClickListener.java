@@ -28,7 +28,7 @@ public class DeleteLongClickListener implements View.OnLongClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 		builder.setTitle(contact.getName());
 		String[] items = { "删除私信" };
-		builder.setItems(items, new DeleteDialogListener2(this));
+		builder.setItems(items, new SysMsgDeleteDialogListener(this));
 		builder.show();
 		// Returning true consumes the long press, so no click fires after it.
 		return true;

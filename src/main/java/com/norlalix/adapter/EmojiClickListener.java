@@ -49,8 +49,8 @@ class EmojiClickListener implements AdapterView.OnItemClickListener
 			// 0.67 scales a 90px image to about 60px.
 			float scale = 0.67F;
 			matrix.postScale(scale, scale);
-			Bitmap bmp2 = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
-			ImageSpan imgSpan = new ImageSpan(adapter.context, bmp2);
+			Bitmap scaledBmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+			ImageSpan imgSpan = new ImageSpan(adapter.context, scaledBmp);
 			SpannableString spanStr = new SpannableString(adapter.emojiNames[position + pageIndex * 20]);
 			// The span covers the whole name, so the text keeps the name while the image shows.
 			spanStr.setSpan(imgSpan, 0, spanStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

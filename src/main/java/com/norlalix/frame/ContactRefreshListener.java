@@ -72,9 +72,9 @@ class ContactRefreshListener implements ResultCallback {
 
             // The list is reloaded from the database, so it shows every stored message, not only
             // this batch.
-            SysMsgDao sysMsgDao2 = DatabaseManager.getDao(SysMsgDao.class,
+            sysMsgDao = DatabaseManager.getDao(SysMsgDao.class,
                     SysMsgDao.TYPE);
-            owner.frame.sysMsgs = sysMsgDao2.getSysMsgs();
+            owner.frame.sysMsgs = sysMsgDao.getSysMsgs();
 
             owner.frame.sysAdapter.setItems(owner.frame.sysMsgs);
             owner.frame.sysAdapter.notifyDataSetChanged();

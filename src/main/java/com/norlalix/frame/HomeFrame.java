@@ -116,12 +116,7 @@ public class HomeFrame extends XMListView implements ItemPredicate,ItemClickList
 		ads=(List<Advertise>) ActivityRouter.takeExtra(DataKey.AdvertiseData, true);
 		allItems = new ArrayList<ContentItem>();
 
-		Long temp=(Long) ActivityRouter.takeExtra(DataKey.SquareTime, true);
-	    if(temp instanceof Long){
-	    	temp.longValue();
-	    } else{
-	    	System.currentTimeMillis();
-	    }
+		ActivityRouter.takeExtra(DataKey.SquareTime, true);
 		// Missing extras become empty lists, so the merge below never sees null.
 		if(squareItems==null)
 			squareItems = new ArrayList<ContentItem>();

@@ -20,7 +20,7 @@ import com.quavimex.util.ImageLoader;
 import com.quavimex.util.VideoUploader;
 import com.norlalix.R;
 import com.norlalix.adapter.CommentAdapter;
-import com.norlalix.adapter.FileGridAdapter2;
+import com.norlalix.adapter.DetailImageAdapter;
 import com.norlalix.adapter.PraiseAdapter;
 import com.norlalix.attention2.AttentionApi;
 import com.norlalix.attention2.AttentionService;
@@ -326,7 +326,7 @@ public class DetailActivity extends BaseTitleActivity
 	}
 	
 	private void showImages(List<FileInfo> fileInfos){
-		FileGridAdapter2 adapter = new FileGridAdapter2(fileInfos);
+		DetailImageAdapter adapter = new DetailImageAdapter(fileInfos);
 		
 		String[] sourcePaths = collectImagePaths(fileInfos);
 		

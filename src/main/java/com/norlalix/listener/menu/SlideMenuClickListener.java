@@ -21,11 +21,11 @@ public class SlideMenuClickListener extends SlideMenuAdapter implements android.
 
     @Override
     public void onStateChanged(int newState) {
-        if (newState != 1) {
+        if (newState != SlideMenu.STATE_CLOSE) {
             return;
         } else {
-            // Only state 1 is handled. -3 clears bit 2, so 1 & -3 sets the direction to 1.
-            slideMenu.setSlideDirection(newState & (-3));
+            // On close only the left direction stays allowed.
+            slideMenu.setSlideDirection(newState & ~SlideMenu.FLAG_DIRECTION_RIGHT);
             BaseActivity.dispatchEvent(ActionType.SLIDEMENU, null);
             return;
         }
@@ -34,8 +34,8 @@ public class SlideMenuClickListener extends SlideMenuAdapter implements android.
 
     @Override
     public void onClick(View v) {
-        // Bit 2 is set on the current direction before toggling, e.g. 1 becomes 3.
-        int newDir = slideMenu.getSlideDirection() | 2;
+        // The right direction is allowed again before toggling.
+        int newDir = slideMenu.getSlideDirection() | SlideMenu.FLAG_DIRECTION_RIGHT;
         slideMenu.setSlideDirection(newDir);
         if (slideMenu.isOpen())
             slideMenu.close(true);

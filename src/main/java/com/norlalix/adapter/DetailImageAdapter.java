@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * One thumbnail per file, laid out in a LinearLayout row.
  */
-public class FileGridAdapter2 extends BaseListAdapter
+public class DetailImageAdapter extends BaseListAdapter
 {
 	private List<FileInfo> files;
 
-	public FileGridAdapter2(List<FileInfo> files)
+	public DetailImageAdapter(List<FileInfo> files)
 	{
 		this.files = files;
 	}

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.norlalix.database.DatabaseManager;
 import com.norlalix.database.SysMsgDao;
 
-class DeleteDialogListener2 implements DialogInterface.OnClickListener {
+class SysMsgDeleteDialogListener implements DialogInterface.OnClickListener {
     final DeleteLongClickListener parent;
-    DeleteDialogListener2(DeleteLongClickListener parent) {
+    SysMsgDeleteDialogListener(DeleteLongClickListener parent) {
         this.parent = parent;
     }
     @Override
