@@ -52,7 +52,7 @@ public final class TestSupport {
 		set("com.norlalix.database.DatabaseManager", "instance", null);
 		set("com.norlalix.net.BaseRequest", "userId", 0L);
 		set("com.norlalix.net.BaseRequest", "chcode", null);
-		BaseApi.timeout = 0;
+		BaseApi.loginUserId = 0;
 		((java.util.Map<?, ?>) get("com.norlalix.ui.ActivityRouter", "pendingExtras")).clear();
 		((java.util.List<?>) get("com.norlalix.ui.BaseActivity", "dataListeners")).clear();
 		((java.util.List<?>) get("com.norlalix.ui.loader.RefreshScheduler", "listeners")).clear();
@@ -133,7 +133,7 @@ public final class TestSupport {
 		info.setSex(1);
 		info.setFullCity(310000);
 		Result saved = new Result();
-		new com.norlalix.user4.UserApi().updateUserInfo2(info, saved);
+		new com.norlalix.user4.UserApi().updateUserInfo(info, saved);
 		assertTrue(saved.await().success);
 		return (Long) login.data;
 	}
@@ -156,7 +156,7 @@ public final class TestSupport {
 		public Object data;
 
 		@Override
-		public void onResult2(boolean succ, int errorCode, Object resultObject) {
+		public void onResult(boolean succ, int errorCode, Object resultObject) {
 			success = succ;
 			code = errorCode;
 			data = resultObject;

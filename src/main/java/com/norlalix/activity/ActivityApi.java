@@ -28,7 +28,7 @@ public class ActivityApi extends BaseApi {
 	 */
 	public void fetchTopics(long maxId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("maxId", maxId);
 		// Topic pages hold 15 entries.
 		params.putInt("pageSize", 15);
@@ -52,7 +52,7 @@ public class ActivityApi extends BaseApi {
 	public void fetchParticipants(long activityId, int activityType,
 			long maxId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("maxId", maxId);
 		params.putLong("pageSize", Long.MAX_VALUE);
 		params.putInt("activityType", activityType);
@@ -75,7 +75,7 @@ public class ActivityApi extends BaseApi {
 	public void fetchBrowseCount(long targetUserId, long activityId,
 			ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("targetUserId", targetUserId);
 		// No maxId or pageSize is sent, because the reply is a single count rather than a page.
 		params.putLong("activityId", activityId);
@@ -94,7 +94,7 @@ public class ActivityApi extends BaseApi {
 	 */
 	public void fetchNews(long activityId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		// Only the activity id is sent, with no paging cursor.
 		params.putLong("activityId", activityId);
 		// 获取活动的消息动态

@@ -24,7 +24,7 @@ class BrowseCountCallback implements ResponseCallback {
 			String response) {
 		if (errorCode == 0 && response != null) {
 			if (errorCode == -1000) {
-				listener.onResult2(true, errorCode, null);
+				listener.onResult(true, errorCode, null);
 				return;
 			}
 			JSONObject json = JSON.parseObject(response);
@@ -32,11 +32,11 @@ class BrowseCountCallback implements ResponseCallback {
 			// zero.
 			int count = json.getIntValue("browseCount");
 			if (listener != null) {
-				listener.onResult2(true, errorCode, count);
+				listener.onResult(true, errorCode, count);
 			}
 		} else {
 			if (listener != null) {
-				listener.onResult2(false, errorCode, message);
+				listener.onResult(false, errorCode, message);
 			}
 		}
 	}

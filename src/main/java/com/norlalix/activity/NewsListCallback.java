@@ -27,7 +27,7 @@ class NewsListCallback implements ResponseCallback {
 			String response) {
 		if (errorCode == 0 && response != null) {
 			if (errorCode == -1000) {
-                listener.onResult2(true, errorCode, null);
+                listener.onResult(true, errorCode, null);
                 return;
             }
 			JSONObject json = JSON.parseObject(response);
@@ -35,11 +35,11 @@ class NewsListCallback implements ResponseCallback {
 					News.class);
 			// When the listener is null, the parsed list is dropped.
 			if (listener != null) {
-				listener.onResult2(true, errorCode, news);
+				listener.onResult(true, errorCode, news);
 			}
 		} else {
 			if (listener != null) {
-				listener.onResult2(false, errorCode, message);
+				listener.onResult(false, errorCode, message);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class ParticipantListCallback implements ResponseCallback {
 			String response) {
 		if (errorCode == 0 && response != null) {
 			if (errorCode == -1000) {
-				listener.onResult2(true, errorCode, null);
+				listener.onResult(true, errorCode, null);
 				return;
 			}
 			JSONObject json = JSON.parseObject(response);
@@ -35,12 +35,12 @@ class ParticipantListCallback implements ResponseCallback {
 					json.getString("userList"), Participant.class);
 			// When the listener is null, the parsed list is dropped.
 			if (listener != null) {
-				listener.onResult2(true, errorCode, participants);
+				listener.onResult(true, errorCode, participants);
 			}
 		} else {
 			System.out.println("获取活动参与者列表失败");
 			if (listener != null) {
-				listener.onResult2(false, errorCode, null);
+				listener.onResult(false, errorCode, null);
 			}
 		}
 	}

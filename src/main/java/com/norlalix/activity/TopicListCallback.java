@@ -27,7 +27,7 @@ class TopicListCallback implements ResponseCallback {
 			String response) {
 		if (errorCode == 0 && response != null) {
 			if (errorCode == -1000) {
-				listener.onResult2(true, errorCode, null);
+				listener.onResult(true, errorCode, null);
 				return;
 			}
 			JSONObject json = JSON.parseObject(response);
@@ -35,13 +35,13 @@ class TopicListCallback implements ResponseCallback {
 					json.getString("activityList"), TopicItem.class);
 			// When the listener is null, the parsed list is dropped.
 			if (listener != null) {
-				listener.onResult2(true, errorCode, topics);
+				listener.onResult(true, errorCode, topics);
 			}
 		} else {
 			// The failure is printed to stdout before the listener, if any, is told.
 			System.out.println("获取活动列表失败");
 			if (listener != null) {
-				listener.onResult2(false, errorCode, null);
+				listener.onResult(false, errorCode, null);
 			}
 		}
 	}

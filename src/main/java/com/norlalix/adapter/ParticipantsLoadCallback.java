@@ -22,7 +22,7 @@ class ParticipantsLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int status, Object result) {
+    public void onResult(boolean success, int status, Object result) {
         if (success) {
             owner.clickListener.topicAdapter.currentParticipants = (List<Participant>) result;
             ActivityRouter.openVote((MainActivity) owner.clickListener.topicAdapter.context, owner.clickListener.topicAdapter.currentParticipants,

@@ -20,7 +20,7 @@ class TopicDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int status, Object result) {
+    public void onResult(boolean success, int status, Object result) {
         if (success) {
             int browseCount = (Integer) result;
             topic.setBrowseCount(browseCount);

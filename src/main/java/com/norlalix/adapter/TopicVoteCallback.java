@@ -21,7 +21,7 @@ class TopicVoteCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int status, Object result) {
+    public void onResult(boolean success, int status, Object result) {
         if (success) {
             // On success the result must be an Integer, or the cast throws.
             int browseCount = (Integer) result;

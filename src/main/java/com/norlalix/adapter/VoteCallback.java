@@ -16,7 +16,7 @@ class VoteCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int status, Object result) {
+    public void onResult(boolean success, int status, Object result) {
         if (success) {
             System.out.println(owner.owner.activityId);
             Toast.makeText(owner.owner.activity, "投票成功", Toast.LENGTH_LONG).show();

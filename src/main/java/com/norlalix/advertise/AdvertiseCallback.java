@@ -27,7 +27,7 @@ class AdvertiseCallback implements ResponseCallback {
 		// null data.
 		if (resultCode == 0 && resultData != null) {
 			if (resultCode == -1000) {
-				callback.onResult2(true, resultCode, null);
+				callback.onResult(true, resultCode, null);
 			} else {
 				com.alibaba.fastjson.JSONObject root = JSON.parseObject(resultData);
 				String advertises = root
@@ -35,13 +35,13 @@ class AdvertiseCallback implements ResponseCallback {
 				List<Advertise> items = JSON.parseArray(advertises, Advertise.class);
 				// The callback may be null; the parsed list is then dropped.
 				if (callback != null) {
-					callback.onResult2(true, resultCode, items);
+					callback.onResult(true, resultCode, items);
 				}
 			}
 		} else {
 			System.out.println("获取广告列表失败");
 			if (callback != null) {
-				callback.onResult2(false, resultCode, null);
+				callback.onResult(false, resultCode, null);
 			}
 		}
 	}

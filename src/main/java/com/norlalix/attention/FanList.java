@@ -17,7 +17,7 @@ public class FanList extends BaseApi {
 	 */
 	public void loadFans(long maxId, ResultCallback listener) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putString("maxId", "" + maxId);
 		params.putInt("pageSize", 15);
 

@@ -26,20 +26,20 @@ class FanListCallback implements ResponseCallback {
 		// A nonzero result code or a null body counts as failure and is reported with no data.
 		if (0 != resultCode || null == result) {
 			if (null != listener) {
-				listener.onResult2(false, resultCode, null);
+				listener.onResult(false, resultCode, null);
 			}
 			return;
 		}
 
 		if (resultCode == -1000) {
-			listener.onResult2(true, resultCode, null);
+			listener.onResult(true, resultCode, null);
 			return;
 		}
 
 		// Each entry under the "userList" field of the body becomes one MyFans.
 		List<MyFans> fans = JSON.parseArray(JSON.parseObject(result).getString("userList"), MyFans.class);
 		if (null != listener) {
-			listener.onResult2(true, resultCode, fans);
+			listener.onResult(true, resultCode, fans);
 		}
 	}
 }

@@ -37,8 +37,7 @@ public class AttentionApi extends BaseApi implements AttentionService {
 		// A mark of 0 follows and 1 unfollows. AttentionMarkCallback turns the response code into
 		// the result.
 		RequestParams params = new RequestParamsMap();
-		long u_id = timeout;
-		params.putLong("userId", u_id);
+		params.putLong("userId", loginUserId);
 		params.putLong("targetUserId", targetUserId);
 		params.putInt("mark", mark);
 		request(5001, params,
@@ -71,8 +70,7 @@ public class AttentionApi extends BaseApi implements AttentionService {
 	 */
 	public void loadFollowers(long lastId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		long u_id = timeout;
-		params.putLong("userId", u_id);
+		params.putLong("userId", loginUserId);
 		params.putString("maxId", String.valueOf(lastId));
 		// Pages hold 15 users. maxId goes as a decimal string, e.g. 42 becomes "42".
 		params.putInt("pageSize", 15);

@@ -23,11 +23,11 @@ class AttentionMarkCallback implements ResponseCallback {
 		}
 		// Code -1000 counts as success and returns early. Otherwise only code 0 counts as success.
 		if (code == -1000) {
-			callback.onResult2(true, code, null);
+			callback.onResult(true, code, null);
 			return;
 		}
 		if (callback != null) {
-			callback.onResult2(code == 0, code, null);
+			callback.onResult(code == 0, code, null);
 		}
 
 	}

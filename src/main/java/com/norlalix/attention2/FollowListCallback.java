@@ -22,17 +22,17 @@ class FollowListCallback implements ResponseCallback {
 		// the data JSON. Any other code, or null data, reports failure with a null list.
 		if (code == 0 && data != null) {
 			if (code == -1000) {
-				callback.onResult2(true, code, null);
+				callback.onResult(true, code, null);
 				return;
 			}
 			List<FollowItem> list = JSON.parseArray(
 					JSON.parseObject(data).getString("userList"),
 							FollowItem.class);
 			if (callback != null) {
-				callback.onResult2(true, code, list);
+				callback.onResult(true, code, list);
 			}
 		} else if (callback != null) {
-			callback.onResult2(false, code, null);
+			callback.onResult(false, code, null);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class ContentRequest extends BaseApi implements ContentApi {
 	@Override
 	public void loadContentList(long maxId, ResultCallback listener) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putInt("pageSize", 15);
 		params.putString("maxId", "" + maxId);
 
@@ -32,7 +32,7 @@ public class ContentRequest extends BaseApi implements ContentApi {
 	@Override
 	public void loadTopContentList(long maxId, ResultCallback listener) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putString("maxId", "" + maxId);
 
 		request(7002, params,

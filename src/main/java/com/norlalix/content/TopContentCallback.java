@@ -25,13 +25,13 @@ class TopContentCallback implements ResponseCallback {
 		// A nonzero result code or a null body counts as failure and is reported with no data.
 		if (0 != resultCode || null == result) {
 			if (null != listener) {
-				listener.onResult2(false, resultCode, null);
+				listener.onResult(false, resultCode, null);
 			}
 			return;
 		}
 
 		if (resultCode == -1000) {
-			listener.onResult2(true, resultCode, null);
+			listener.onResult(true, resultCode, null);
 			return;
 		}
 
@@ -44,7 +44,7 @@ class TopContentCallback implements ResponseCallback {
 		}
 
 		if (null != listener) {
-			listener.onResult2(true, resultCode, list);
+			listener.onResult(true, resultCode, list);
 		}
 	}
 }

@@ -21,13 +21,13 @@ class CommentCallback implements ResponseCallback {
 		// current user's id, and replies pass someone else's.
 		if (resultCode != 0) {
 			System.out
-					.println(ContentApi.timeout == targetId ? "评论失败" : "回复评论失败");
+					.println(ContentApi.loginUserId == targetId ? "评论失败" : "回复评论失败");
 		}
 		if (resultCode == -1000) {
-			callback.onResult2(true, resultCode, null);
+			callback.onResult(true, resultCode, null);
 		} else {
 			if (callback != null) {
-				callback.onResult2(resultCode == 0, resultCode, null);
+				callback.onResult(resultCode == 0, resultCode, null);
 			}
 		}
 	}

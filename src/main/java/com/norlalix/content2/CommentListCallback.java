@@ -26,7 +26,7 @@ class CommentListCallback implements ResponseCallback {
 		// and null data.
 		if (resultCode == 0 && resultData != null) {
 			if (resultCode == -1000) {
-				callback.onResult2(true, resultCode, null);
+				callback.onResult(true, resultCode, null);
 			} else {
 				com.alibaba.fastjson.JSONObject root = JSON.parseObject(resultData);
 				String comments = root
@@ -35,13 +35,13 @@ class CommentListCallback implements ResponseCallback {
 						CommentItem.class);
 				// The callback may be null; the parsed comments are then dropped.
 				if (callback != null) {
-					callback.onResult2(true, resultCode, items);
+					callback.onResult(true, resultCode, items);
 				}
 			}
 		} else {
 			System.out.println("获取内容评论列表失败");
 			if (callback != null) {
-				callback.onResult2(false, resultCode, null);
+				callback.onResult(false, resultCode, null);
 			}
 		}
 	}

@@ -32,7 +32,7 @@ public class ContentApi extends BaseApi implements ContentService {
 			ResultCallback callback) {
 		// A top-level comment is a reply whose target is the current user; CommentCallback tells
 		// the two apart by comparing targetId with userId.
-		sendReply(contentId, timeout, content, callback);
+		sendReply(contentId, loginUserId, content, callback);
 	}
 
 	private void sendReply(long contentId, long targetId, String content,
@@ -41,7 +41,7 @@ public class ContentApi extends BaseApi implements ContentService {
 		params.putLong("contentId", contentId);
 		// userId is always the current user here, while targetUserId carries the person being
 		// replied to.
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("targetUserId", targetId);
 		params.putString("content", content);
 
@@ -57,7 +57,7 @@ public class ContentApi extends BaseApi implements ContentService {
 	private void setLike(long contentId, int mark, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
 		params.putLong("contentId", contentId);
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putInt("mark", mark);
 
 		request(2005, params, new LikeCallback(this, mark, callback));
@@ -67,7 +67,7 @@ public class ContentApi extends BaseApi implements ContentService {
 	public void publishContent(String contentDescribe, String coverPic,
 			List<FileInfo> fileList, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putString("contentDescribe", contentDescribe);
 		params.putString("coverPic", coverPic);
 		params.putList("fileList", fileList);
@@ -78,7 +78,7 @@ public class ContentApi extends BaseApi implements ContentService {
 	@Override
 	public void deleteContent(long contentId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("contentId", contentId);
 
 		request(2008, params, new DeleteCallback(this, callback));
@@ -130,7 +130,7 @@ public class ContentApi extends BaseApi implements ContentService {
 	public void getContentDetail(long contentId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
 		params.putLong("contentId", contentId);
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		request(2002, params, new ContentDetailCallback(this, callback));
 	}
 

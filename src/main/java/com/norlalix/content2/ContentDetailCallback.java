@@ -24,18 +24,18 @@ class ContentDetailCallback implements ResponseCallback {
 		// and null data.
 		if (resultCode == 0 && resultData != null) {
 			if (resultCode == -1000) {
-				callback.onResult2(true, resultCode, null);
+				callback.onResult(true, resultCode, null);
 			} else {
 				ContentDetail item = JSON.parseObject(resultData).getObject(
 						"content", ContentDetail.class);
 				if (callback != null) {
-					callback.onResult2(true, resultCode, item);
+					callback.onResult(true, resultCode, item);
 				}
 			}
 		} else {
 			System.out.println("获取内容详情失败");
 			if (callback != null) {
-				callback.onResult2(false, resultCode, null);
+				callback.onResult(false, resultCode, null);
 			}
 		}
 	}

@@ -23,10 +23,10 @@ class DeleteCallback implements ResponseCallback {
 			System.out.println("删除动态失败");
 		}
 		if (resultCode == -1000) {
-			callback.onResult2(true, resultCode, null);
+			callback.onResult(true, resultCode, null);
 		} else {
 			if (callback != null) {
-				callback.onResult2(resultCode == 0, resultCode, null);
+				callback.onResult(resultCode == 0, resultCode, null);
 			}
 		}
 	}

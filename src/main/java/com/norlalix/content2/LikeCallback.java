@@ -24,11 +24,11 @@ class LikeCallback implements ResponseCallback {
 			System.out.println(mark == 0 ? "赞失败" : "取消赞失败");
 		}
 		if (resultCode == -1000) {
-			callback.onResult2(true, resultCode, null);
+			callback.onResult(true, resultCode, null);
 		} else {
 			if (callback != null) {
 				// Success means code 0 here, and data is always null.
-				callback.onResult2(resultCode == 0, resultCode, null);
+				callback.onResult(resultCode == 0, resultCode, null);
 			}
 		}
 	}

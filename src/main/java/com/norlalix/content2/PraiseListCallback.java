@@ -26,7 +26,7 @@ class PraiseListCallback implements ResponseCallback {
 		// and null data.
 		if (resultCode == 0 && resultData != null) {
 			if (resultCode == -1000) {
-				callback.onResult2(true, resultCode, null);
+				callback.onResult(true, resultCode, null);
 			} else {
 				com.alibaba.fastjson.JSONObject root = JSON.parseObject(resultData);
 				String contents = root
@@ -34,13 +34,13 @@ class PraiseListCallback implements ResponseCallback {
 				List<PraiseItem> items = JSON
 						.parseArray(contents, PraiseItem.class);
 				if (callback != null) {
-					callback.onResult2(true, resultCode, items);
+					callback.onResult(true, resultCode, items);
 				}
 			}
 		} else {
 			System.out.println("获取内容赞列表失败");
 			if (callback != null) {
-				callback.onResult2(false, resultCode, null);
+				callback.onResult(false, resultCode, null);
 			}
 		}
 	}

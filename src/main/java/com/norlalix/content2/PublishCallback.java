@@ -23,10 +23,10 @@ class PublishCallback implements ResponseCallback {
 			System.out.println("发布内容失败");
 		}
 		if (resultCode == -1000) {
-			callback.onResult2(true, resultCode, null);
+			callback.onResult(true, resultCode, null);
 		} else {
 			if (callback != null) {
-				callback.onResult2(resultCode == 0, resultCode, null);
+				callback.onResult(resultCode == 0, resultCode, null);
 			}
 		}
 	}

@@ -32,7 +32,7 @@ public class DatabaseManager implements DaoProvider{
 	 */
 	public static <T> T getDao(Class<T> clzz,DaoType daoType){
 		if(instance == null){
-			init(NorlaLixApplication.getInstance(), String.valueOf(BaseApi.getTimeout()));
+			init(NorlaLixApplication.getInstance(), String.valueOf(BaseApi.getLoginUserId()));
 		}
 		
 		return instance.findDao(clzz, daoType);

@@ -23,7 +23,7 @@ class ContactRefreshListener implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int statusCode, Object data) {
+    public void onResult(boolean success, int statusCode, Object data) {
         // The refresh indicator stops first, whether the request succeeded or failed.
         owner.frame.stopRefresh();
         if (!success) {

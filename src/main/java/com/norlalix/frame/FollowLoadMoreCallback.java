@@ -20,7 +20,7 @@ class FollowLoadMoreCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
+    public void onResult(boolean isSuccess, int errorCode, Object resultData) {
         // Runs first so that failures also end loading. Only error code 524289 shows a toast;
         // other failures are silent.
         frame.completeLoadMore();

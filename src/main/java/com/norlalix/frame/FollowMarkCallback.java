@@ -25,7 +25,7 @@ class FollowMarkCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
+    public void onResult(boolean isSuccess, int errorCode, Object resultData) {
         // Re-enabled on success and on failure alike.
         view.setEnabled(true);
         if (isSuccess) {

@@ -19,7 +19,7 @@ class FollowRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
+    public void onResult(boolean isSuccess, int errorCode, Object resultData) {
         // Runs first, so the refresh also ends on failure.
         frame.completeRefresh();
         if (!isSuccess) {

@@ -19,7 +19,7 @@ class HomeListRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
+    public void onResult(boolean isSuccess, int errorCode, Object resultData) {
 
         if (frame.topSquareLoaded) {
             frame.completeRefresh();

@@ -19,7 +19,7 @@ class HomeLoadMoreCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
+    public void onResult(boolean isSuccess, int errorCode, Object resultData) {
         // Runs first so that loading also stops on failure.
         frame.completeLoadMore();
 

@@ -19,7 +19,7 @@ class HomeRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
+    public void onResult(boolean isSuccess, int errorCode, Object resultData) {
         // Completes only if the normal list already reported.
         if (frame.squareLoaded) frame.completeRefresh();
 

@@ -25,7 +25,7 @@ class MyZoneRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean isSuccess, int errorCode, Object resultData) {
+    public void onResult(boolean isSuccess, int errorCode, Object resultData) {
         // Runs first, so the refresh stops on failure too.
         listener.frame.stopRefresh();
         //刷新失败

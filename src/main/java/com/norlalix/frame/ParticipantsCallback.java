@@ -23,7 +23,7 @@ class ParticipantsCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean success, int statusCode, Object data) {
+	public void onResult(boolean success, int statusCode, Object data) {
 		if (success) {
 			participants = (List<Participant>) data;
 			// The map is created on the first successful result. A null list is still stored under

@@ -19,7 +19,7 @@ class TopicLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int statusCode, Object data) {
+    public void onResult(boolean success, int statusCode, Object data) {
         // The load-more indicator stops whether the request succeeded or failed.
         owner.owner.stopLoadMore();
         if (!success) {

@@ -19,7 +19,7 @@ class TopicRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int statusCode, Object data) {
+    public void onResult(boolean success, int statusCode, Object data) {
         owner.owner.stopRefresh();
         if (!success) {
             if (statusCode == 524289) {

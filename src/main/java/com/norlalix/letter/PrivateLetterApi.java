@@ -19,9 +19,7 @@ public class PrivateLetterApi extends BaseApi {
 	 */
 	public void loadLetters(long lastId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		long u_id = timeout;
-		
-		params.putLong("userId", u_id);
+		params.putLong("userId", loginUserId);
 		// Pages hold 5 letters. maxId is the last id seen, sent as a decimal string.
 		params.putInt("pageSize", 5);
 		params.putString("maxId", String.valueOf(lastId));
@@ -42,9 +40,7 @@ public class PrivateLetterApi extends BaseApi {
 	public void sendLetter(String content, long targetId,
 			ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		long u_id = timeout;
-		
-		params.putLong("userId", u_id);
+		params.putLong("userId", loginUserId);
 		params.putString("content", content);
 		params.putLong("targetUserId", targetId);
 		// PrivateLetterSendCallback passes Boolean true or false to the callback as data.

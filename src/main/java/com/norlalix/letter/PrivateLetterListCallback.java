@@ -22,7 +22,7 @@ class PrivateLetterListCallback implements ResponseCallback {
 		// field of the data JSON. Any other code, or null data, reports failure with a null list.
 		if (code == 0 && data != null) {
 			if (code == -1000) {
-				callback.onResult2(true, code, null);
+				callback.onResult(true, code, null);
 				return;
 			}
 			List<ListMsgContent> items = JSON.parseArray(
@@ -30,10 +30,10 @@ class PrivateLetterListCallback implements ResponseCallback {
 									"privateLetterList"),
 							ListMsgContent.class);
 			if (callback != null) {
-				callback.onResult2(true, code, items);
+				callback.onResult(true, code, items);
 			}
 		} else if (callback != null) {
-			callback.onResult2(false, code, null);
+			callback.onResult(false, code, null);
 		}
 	}
 }

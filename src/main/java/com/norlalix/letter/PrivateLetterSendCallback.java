@@ -19,15 +19,15 @@ class PrivateLetterSendCallback implements ResponseCallback {
 		// true.
 		if (code != 0) {
 			if (callback != null) {
-				callback.onResult2(false, code, false);
+				callback.onResult(false, code, false);
 			}
 		} else {
 			if (code == -1000) {
-				callback.onResult2(true, code, null);
+				callback.onResult(true, code, null);
 				return;
 			}
 			if (callback != null) {
-				callback.onResult2(true, code, true);
+				callback.onResult(true, code, true);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ public abstract class BaseApi {
 	
 	public static String baseUrl = "http://s1.server.example:8080/star_Show";
 	
-	public static long timeout;
+	public static long loginUserId;
 
 	private String url;
 	
@@ -40,8 +40,8 @@ public abstract class BaseApi {
 		return isNetworkAvailable;
 	}
 	
-	public static long getTimeout() {
-		return timeout;
+	public static long getLoginUserId() {
+		return loginUserId;
 	}
 	
 	public Cancelable request(int requestType, RequestParams params,
@@ -59,10 +59,10 @@ public abstract class BaseApi {
 		return cancelable;
 	}
 	
-	public void setTimeout(long timeout) {
-		BaseApi.timeout = timeout;
-		BaseRequest.setTimeout(timeout);
-		BaseUploader.setTimeout(timeout);
+	public void setLoginUserId(long userId) {
+		BaseApi.loginUserId = userId;
+		BaseRequest.setUserId(userId);
+		BaseUploader.setUserId(userId);
 	}
 
 	public void clearCache(String cacheFlag) {

@@ -33,7 +33,7 @@ public abstract class BaseRequest extends Request<JSONObject> {
 		setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
 	}
 
-	static void setTimeout(long id) {
+	static void setUserId(long id) {
 		userId = id;
 	}
 

@@ -1,5 +1,5 @@
 package com.norlalix.net;
 
 public interface ResultCallback {
-	public void onResult2(boolean succ, int errorCode, Object resultObject);
+	public void onResult(boolean succ, int errorCode, Object resultObject);
 }

@@ -21,7 +21,7 @@ public class RankApi extends BaseApi {
 	 */
 	public void fetchNewcomerRank(long maxId, int rankType, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("maxId", maxId);
 		params.putInt("pageSize", 15);
 		params.putInt("rankType", rankType);
@@ -30,7 +30,7 @@ public class RankApi extends BaseApi {
 
 	public void fetchShowGirlRank(ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putInt("pageSize", 15);
 		this.request(6005, params, new RankListCallback<ShowGirl>("rankingList", ShowGirl.class, callback));
 	}

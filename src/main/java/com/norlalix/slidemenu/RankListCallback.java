@@ -26,9 +26,9 @@ class RankListCallback<T> implements ResponseCallback {
 	public void onResponse(int requestCode, int errorCode, String message, String response) {
 		if (errorCode == 0 && response != null) {
 			List<T> items = JSON.parseArray(JSON.parseObject(response).getString(key), type);
-			listener.onResult2(true, errorCode, items);
+			listener.onResult(true, errorCode, items);
 		} else {
-			listener.onResult2(false, errorCode, null);
+			listener.onResult(false, errorCode, null);
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class RankingLoader extends BaseApi {
 	 */
 	public void load(long maxId, int rankMark, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("maxId", maxId);
 		params.putInt("pageSize", 15);
 		params.putInt("rankMark", rankMark);

@@ -17,7 +17,7 @@ public class SysMsgApi extends BaseApi {
  
     public void fetchSysMsgs(long maxId, ResultCallback callback) {
         RequestParams params = new RequestParamsMap();
-        params.putLong("userId", timeout);
+        params.putLong("userId", loginUserId);
         // maxId is sent as a decimal string here, while ActivityApi sends it with putLong.
         params.putString("maxId", maxId + "");
         params.putInt("pageSize", 15);

@@ -9,7 +9,7 @@ import com.norlalix.net.ResultCallback;
 import java.util.List;
 
 /**
- * Turns a 9001 reply into onResult2(success, errorCode, payload). On success the payload is the
+ * Turns a 9001 reply into onResult(success, errorCode, payload). On success the payload is the
  * systemInfoList array as a SysMsgItem list; -1000 gives true and null; any other non-zero
  * errorCode or a null response gives false and null.
  */
@@ -26,7 +26,7 @@ class SysMsgCallback implements ResponseCallback {
     @Override
     public void onResponse(int requestCode, int errorCode, String message, String response){ 
         if (errorCode == -1000) {
-            listener.onResult2(true, errorCode, null);
+            listener.onResult(true, errorCode, null);
             return;
         }
         if (errorCode == 0 && response != null) {
@@ -34,11 +34,11 @@ class SysMsgCallback implements ResponseCallback {
             List<SysMsgItem> sysMsgs = JSON.parseArray(json.getString("systemInfoList"), SysMsgItem.class);
             // When the listener is null, the parsed result is dropped.
             if (listener != null) {
-                listener.onResult2(true, errorCode, sysMsgs);
+                listener.onResult(true, errorCode, sysMsgs);
             }
         } else {
             if (listener != null) {
-                listener.onResult2(false, errorCode, null);
+                listener.onResult(false, errorCode, null);
             }
         }
     }

@@ -19,7 +19,7 @@ class CommentCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int code, Object data) {
+	public void onResult(boolean succeed, int code, Object data) {
 		if (succeed) {
 			CommentItem ci = new CommentItem();
 			// The id stays 0 because the server's id is not read from the result.

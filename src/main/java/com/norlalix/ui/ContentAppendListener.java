@@ -20,7 +20,7 @@ class ContentAppendListener implements ResultCallback {
 	private final boolean append;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 		activity.listView.completeLoadMore();
 		if (!success) {
 			System.out.println("获取内容失败");

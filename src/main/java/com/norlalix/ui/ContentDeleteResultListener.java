@@ -21,7 +21,7 @@ class ContentDeleteResultListener implements ResultCallback {
 	private final ContentItem item;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 		if (success) {
 			// isVideoTab selects contentItems, otherwise imageItems. Removal uses equals, so an
 			// item not in the list leaves it unchanged.

@@ -17,7 +17,7 @@ class ContentListListener implements ResultCallback {
 	final UserZoneActivity activity;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 
 		if (!success) {
 			System.out.println("获取内容失败");

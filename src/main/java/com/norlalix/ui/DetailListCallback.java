@@ -10,7 +10,7 @@ class DetailListCallback implements ResultCallback {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public void onResult2(boolean success, int statusCode, Object data) {
+    public void onResult(boolean success, int statusCode, Object data) {
         // On failure the praise list is left unchanged. On success it is replaced whole, not
         // appended to.
         if (success) {

@@ -13,7 +13,7 @@ class DetailLoadCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int resultCode, Object data) {
+	public void onResult(boolean succeed, int resultCode, Object data) {
 		if (!succeed) {
 			Toast.makeText(activity, "获取内容失败", Toast.LENGTH_SHORT).show();
 		} else {

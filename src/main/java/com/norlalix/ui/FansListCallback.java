@@ -15,7 +15,7 @@ class FansListCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int error, Object data) {
+    public void onResult(boolean success, int error, Object data) {
         if(success) {
             System.out.println("getFollowList:" + data);
             // Results are appended, so fans already in the list are kept and re-lettered with the

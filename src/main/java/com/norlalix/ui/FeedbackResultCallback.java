@@ -12,7 +12,7 @@ class FeedbackResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int error, Object data) {
+    public void onResult(boolean success, int error, Object data) {
         // Both inputs are cleared only on success, so a failed submission keeps the text for
         // another try.
         if(success) {

@@ -15,7 +15,7 @@ class FollowCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int code, Object data) {
+	public void onResult(boolean succeed, int code, Object data) {
 		activity.followButton.setEnabled(true);
 		if (!succeed) {
 			String message = activity.contentItem.getAttentionMark() == FollowMark.NO.value ? "关注失败"

@@ -15,7 +15,7 @@ class FollowListCallback implements ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onResult2(boolean result, int code, Object data) {
+	public void onResult(boolean result, int code, Object data) {
 		if (result) {
 			System.out.println("getFollowList:" + data);
 			// New items are appended to earlier ones, and the loop re-tags all of them.

@@ -17,7 +17,7 @@ class FollowResultListener implements ResultCallback {
 	final UserZoneActivity activity;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 		activity.followButton.setEnabled(true);
 		if (!success) {
 			// The text follows the mark before the toggle: NO means a follow attempt failed.

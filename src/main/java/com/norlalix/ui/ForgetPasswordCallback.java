@@ -12,7 +12,7 @@ class ForgetPasswordCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean result, int code, Object data) {
+	public void onResult(boolean result, int code, Object data) {
 		// Only the success flag is read. Every failure shows the same message, whatever code says.
 		if (result) {
 			Toast.makeText(activity, "邮件已发送,登录邮箱激活新密码！",

@@ -17,7 +17,7 @@ class ListLoadCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int code, Object data) {
+	public void onResult(boolean succeed, int code, Object data) {
 		activity.commentList.stopLoadMore();
 		if (succeed) {
 			List<CommentItem> items = (List<CommentItem>) data;

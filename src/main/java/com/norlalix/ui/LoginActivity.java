@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity implements ResultCallback{
 	}
 
 	@Override
-	public void onResult2(boolean success, int code, Object data) {
+	public void onResult(boolean success, int code, Object data) {
 		runOnUiThread(new LoginFailRunnable(this, success));
 		// If login failed, return
 		if (isFinishing()|| !success)

@@ -14,7 +14,7 @@ class LoginUserInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean result, int code, Object data) {
+	public void onResult(boolean result, int code, Object data) {
 		if (result) {
 			Userinfo userInfo = (Userinfo) data;
 			// Sex 2 opens profile setup with the email and the password's MD5. Login closes on any

@@ -20,7 +20,7 @@ public class MessageSendCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int error, Object data) {
+    public void onResult(boolean success, int error, Object data) {
         if(success) {
             // The message is built from the input box text, so it must be read before the box is
             // cleared below.

@@ -17,7 +17,7 @@ class MyZoneInfoListener implements ResultCallback {
 	final UserZoneActivity activity;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 
 		if (!success) {
 			Toast.makeText(activity, "获取用户信息失败", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class PraiseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int code, Object data) {
+	public void onResult(boolean succeed, int code, Object data) {
 		if (succeed == true) {
 			if (activity.contentDetail.getPraiseMark() == LikeMark.YES
 					.value) {

@@ -10,7 +10,7 @@ class PublishResponseCallback implements ResultCallback {
     PublishResponseCallback(EditContentActivity activity) { this.activity = activity; }
 
     @Override
-    public void onResult2(boolean success, int statusCode, Object data) {
+    public void onResult(boolean success, int statusCode, Object data) {
         // Message 1 is handled synchronously on both outcomes, before any toast or navigation.
         Message msg = activity.handler.obtainMessage();
         msg.what = 1;

@@ -12,7 +12,7 @@ class PublishResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(boolean success, int error, Object data) {
+    public void onResult(boolean success, int error, Object data) {
         // The dialog is hidden whether publishing succeeded or not. The result itself is only
         // logged.
         Message msg = this.owner.owner.activity.handler.obtainMessage();

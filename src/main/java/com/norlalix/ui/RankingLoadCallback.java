@@ -20,7 +20,7 @@ class RankingLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(final boolean success, final int error, Object data) {
+    public void onResult(final boolean success, final int error, Object data) {
         if(!success) {
             System.out.println("errorCode:" + error);
             Toast.makeText(this.activity, "本周最火视屏加载失败", Toast.LENGTH_SHORT).show();

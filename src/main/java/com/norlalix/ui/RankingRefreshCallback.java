@@ -12,7 +12,7 @@ class RankingRefreshCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(final boolean success, final int error, Object data) {
+    public void onResult(final boolean success, final int error, Object data) {
         // Both the pull-down and the footer reload the ranking, so both states end whatever the
         // result; a success replaces the ranking shown.
         this.activity.rankListView.completeRefresh();

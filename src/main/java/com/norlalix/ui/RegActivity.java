@@ -57,7 +57,7 @@ public class RegActivity extends BaseTitleActivity implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean success, int resCode, Object data) {
+	public void onResult(boolean success, int resCode, Object data) {
 		runOnUiThread(new RegisterResultTask(this, success, data));
 	}
 

@@ -10,7 +10,7 @@ class ReportCallback implements ResultCallback {
 		this.owner = owner;
 	}
 	@Override
-	public void onResult2(boolean result, int code, Object data) {
+	public void onResult(boolean result, int code, Object data) {
 		// Only code is read. 0 is success, -80006 means already reported, 524289 means no network.
 		// Any other code shows a generic failure.
 		if (code == 524289) {

@@ -18,7 +18,7 @@ class SendLetterCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int code, Object data) {
+	public void onResult(boolean succeed, int code, Object data) {
 
 		clickListener.letterActivity.progressDialog.cancel();
 		if (succeed) {

@@ -15,7 +15,7 @@ class ShowGirlFallbackCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(final boolean success, final int error, Object data) {
+    public void onResult(final boolean success, final int error, Object data) {
         if(!success) {
             System.out.println("errorCode:" + error);
             // -1000 gets its own toast. Other failures show a generic one, and the grid keeps its

@@ -19,7 +19,7 @@ class SubjectNewsCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult2(final boolean success, final int errorCode, Object data) {
+    public void onResult(final boolean success, final int errorCode, Object data) {
         if(!success) {
             if(errorCode == -1000) {
                 Toast.makeText(this.activity, "没有内容", Toast.LENGTH_SHORT).show();

@@ -112,7 +112,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 		System.out
 				.println(getClass().getSimpleName() + ":save()");
 		System.out.println("use:"+info.getHeadportrait());
-		profileService.updateUserInfo2(info,
+		profileService.updateUserInfo(info,
 				new UserInfoUpdateListener(this, info));
 	}
 	private void uploadFile(TmpFile file) {
@@ -165,7 +165,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 	}	
 	
 	@Override
-	public void onResult2(boolean success, int resultCode, Object data) {
+	public void onResult(boolean success, int resultCode, Object data) {
 		System.out.println(getClass().getSimpleName() + ":onResult()");
 		runOnUiThread(new UserInfoFinishTask(this, success));
 		if (!isFinishing()) {

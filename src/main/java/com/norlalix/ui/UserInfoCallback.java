@@ -15,7 +15,7 @@ class UserInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean result, int code, Object data) {
+	public void onResult(boolean result, int code, Object data) {
 		if (result) {
 			activity.userInfo = (Userinfo) data;
 

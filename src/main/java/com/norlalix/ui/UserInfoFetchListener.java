@@ -17,7 +17,7 @@ class UserInfoFetchListener implements ResultCallback {
 	final UserInfoUpdateListener listener;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 
 		if (!success) {
 			Toast.makeText(listener.activity, "获取用户信息失败",

@@ -24,7 +24,7 @@ class UserInfoLoadListener implements ResultCallback {
 	final Update_UserInfo activity;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 		if (success && result instanceof Userinfo) {
 			activity.userInfo = (Userinfo) result;
 

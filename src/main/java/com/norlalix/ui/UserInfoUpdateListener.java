@@ -22,7 +22,7 @@ class UserInfoUpdateListener implements ResultCallback {
 	private final Userinfo userinfo;
 
 	@Override
-	public void onResult2(boolean success, int errorcode, Object result) {
+	public void onResult(boolean success, int errorcode, Object result) {
 		System.out.println("updateUserInfo-------onResult");
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();

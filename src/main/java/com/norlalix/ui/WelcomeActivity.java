@@ -62,7 +62,7 @@ public class WelcomeActivity extends BaseActivity implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean successed, int cmdId, Object result) {
+	public void onResult(boolean successed, int cmdId, Object result) {
 		runOnUiThread(new NetworkToastRunnable(this, successed, cmdId));
 		if (isFinishing()) {
 			return;

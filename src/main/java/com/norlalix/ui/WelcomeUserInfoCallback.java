@@ -16,7 +16,7 @@ class WelcomeUserInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean success, int code, Object data) {
+	public void onResult(boolean success, int code, Object data) {
 		if (success) {
 			// A sex value of 2 routes to the profile-update screen instead of the main screen.
 			if (((Userinfo) data).getSex() == 2) {

@@ -18,16 +18,16 @@ class ChangePasswordCallback implements ResponseCallback {
         // Any non-zero state is a failure reported with the state itself. The body is never read.
         if (state != 0){
             if (callback != null) {
-                callback.onResult2(false, state, state);
+                callback.onResult(false, state, state);
             }
             return;
         }
         if(state == -1000){
-            callback.onResult2(true,state,null);
+            callback.onResult(true,state,null);
         }else{
             if (callback != null) {
                 // The success value is Boolean true.
-                callback.onResult2(true, state, true);
+                callback.onResult(true, state, true);
             }
         }
     }

@@ -21,18 +21,18 @@ class LoginCallback implements ResponseCallback {
         // the result value.
         if (state == 0 && body != null) {
             if(state == -1000){
-                callback.onResult2(true,state,null);
+                callback.onResult(true,state,null);
             }else{
                 JSONObject json = JSON.parseObject(body);
                 // A missing userId field yields 0 rather than an error.
                 long userId = json.getLongValue("userId");
                 if (callback != null) {
-                    callback.onResult2(true,state,userId);
+                    callback.onResult(true,state,userId);
                 }
             }
         } else {
             if (callback != null) {
-                callback.onResult2(false,state,state);
+                callback.onResult(false,state,state);
             }
         }
     }

@@ -19,7 +19,7 @@ class RegisterCallback implements ResponseCallback {
     public void onResponse(int cmd, int state, String msg, String body) {
         if(state == 0 && body !=null){
             if(state == -1000){
-                callback.onResult2(true,state,null);
+                callback.onResult(true,state,null);
             }else{
                 System.out.println("cmd:" + cmd + " state:" + state + " msg:" + msg + " body:" + body);
                 JSONObject json = JSON.parseObject(body);
@@ -27,16 +27,16 @@ class RegisterCallback implements ResponseCallback {
                 long userId = json.getLongValue("userId");
                 String chcode = json.getString("chcode");
                 // userId and chcode go to the owner before the caller is told of success.
-                owner.setTimeout(userId);
+                owner.setLoginUserId(userId);
                 owner.clearCache(chcode);
                 if (callback != null) {
-                    callback.onResult2(true,state,userId);
+                    callback.onResult(true,state,userId);
                 }
             }
         }else{
             if (callback != null) {
                 // Unlike login, a failure reports null here, not the state code.
-                callback.onResult2(false,state,null);
+                callback.onResult(false,state,null);
             }
         }
     }

@@ -13,20 +13,20 @@ class FeedbackCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(int request_id, int error_code, String message, String result) {
-        // Any nonzero error_code reports failure to the listener with that code, and zero reports
+    public void onResponse(int requestType, int errorCode, String message, String result) {
+        // Any nonzero errorCode reports failure to the listener with that code, and zero reports
         // success. A null listener is skipped.
-        if (0 != error_code) {
+        if (0 != errorCode) {
             if (listener != null)
-                listener.onResult2(false, error_code, null);
+                listener.onResult(false, errorCode, null);
             return;
         }
 
-        if (error_code == -1000) {
-            listener.onResult2(true, error_code, null);
+        if (errorCode == -1000) {
+            listener.onResult(true, errorCode, null);
         } else {
             if (listener != null)
-                listener.onResult2(true, error_code, null);
+                listener.onResult(true, errorCode, null);
         }
     }
 }

@@ -16,7 +16,7 @@ public class UserVisit extends BaseApi {
 	 */
 	public void visitUser(long fromUserId, long byUserId, ResultCallback listener) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("byUserId", byUserId);
 
 		request(14001, params,

@@ -21,19 +21,19 @@ class UserVisitCallback implements ResponseCallback {
 		// Result code -8006 is accepted as success, just like 0. Any other code fails.
 		if (0 != resultCode && -8006 != resultCode) {
 			if (null != listener) {
-				listener.onResult2(false, resultCode, null);
+				listener.onResult(false, resultCode, null);
 			}
 			return;
 		}
 
 		if (resultCode == -1000) {
-			listener.onResult2(true, resultCode, null);
+			listener.onResult(true, resultCode, null);
 			return;
 		}
 		
 		// On success the data is always null, whichever code was accepted.
 		if (null != listener) {
-			listener.onResult2(true, resultCode, null);
+			listener.onResult(true, resultCode, null);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.norlalix.net.ResultCallback;
 
 /**
  * Turns the 3001 reply into a Userinfo read from the "userInfo" key of the JSON results and passes
- * it to onResult2.
+ * it to onResult.
  */
 class GetUserInfoCallback implements ResponseCallback {
 	
@@ -24,12 +24,12 @@ class GetUserInfoCallback implements ResponseCallback {
 		
 		// Any nonzero code, or a zero code with no body, reports failure with a null result.
 		if (respCode != 0 || results == null) {
-			if (callback != null ) callback.onResult2(false, respCode, null);
+			if (callback != null ) callback.onResult(false, respCode, null);
 			return;
 		}
 
 		if (respCode == -1000) {
-			callback.onResult2(true, respCode, null);
+			callback.onResult(true, respCode, null);
 			return;
 		}
 		
@@ -38,6 +38,6 @@ class GetUserInfoCallback implements ResponseCallback {
 		Userinfo userinfo = JSON.parseObject(results).getObject("userInfo", Userinfo.class);
 
 		if  (callback!=null)
-			callback.onResult2(true, respCode, userinfo);
+			callback.onResult(true, respCode, userinfo);
 	}
 }

@@ -24,14 +24,14 @@ class UpdateUserInfoCallback implements ResponseCallback {
 				+ ":updateUserInfo() - onResponse");
 		if (respCode != 0) {
 			if (callback != null)
-					callback.onResult2(false, respCode, false);
+					callback.onResult(false, respCode, false);
 					return;
 			}
 			if (respCode == -1000) {
-				callback.onResult2(true, respCode, null);
+				callback.onResult(true, respCode, null);
 				return;
 			}
 			if (callback != null)
-				callback.onResult2(true, respCode, true);
+				callback.onResult(true, respCode, true);
 		}
 }

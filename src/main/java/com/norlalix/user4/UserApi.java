@@ -35,7 +35,7 @@ public class UserApi extends BaseApi {
 	 * @param userinfo
 	 * @param callback
 	 */
-	public void updateUserInfo2(Userinfo userinfo, ResultCallback callback) {
+	public void updateUserInfo(Userinfo userinfo, ResultCallback callback) {
 		RequestParams params =  new RequestParamsMap();
 		// userinfo must not be null; all eleven fields are read from it and sent together in one
 		// 3002 request.

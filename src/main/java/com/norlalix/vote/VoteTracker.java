@@ -18,7 +18,7 @@ public class VoteTracker extends BaseApi {
 
 	public void vote(long participantUserId, long activityId, ResultCallback callback) {
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("targetUserId", participantUserId);
 		params.putLong("activityId", activityId);
 		this.request(6006, params, new VoteResultCallback(callback));
@@ -33,7 +33,7 @@ public class VoteTracker extends BaseApi {
 
 		@Override
 		public void onResponse(int requestCode, int errorCode, String message, String response) {
-			listener.onResult2(errorCode == 0, errorCode, errorCode == 0 ? null : message);
+			listener.onResult(errorCode == 0, errorCode, errorCode == 0 ? null : message);
 		}
 	}
 }

@@ -23,19 +23,19 @@ class MyZoneCallback implements ResponseCallback {
 		if(resultCode !=0 || result == null){
 			System.out.println("获取我的空间信息失败");
 			if(listener != null){
-				listener.onResult2(false, resultCode, null);
+				listener.onResult(false, resultCode, null);
 			}
 			return;
 		}else if(resultCode == -1000){
 			//登录异常
-			listener.onResult2(true, resultCode, null);
+			listener.onResult(true, resultCode, null);
 			return;
 		}else{
 			//返回我的空间对象
 			JSONObject jResult = JSON.parseObject(result);
 			MyZoneInfo myZoneInfo = jResult.getObject("user", MyZoneInfo.class);
 			if(listener != null){
-				listener.onResult2(true, resultCode, myZoneInfo);
+				listener.onResult(true, resultCode, myZoneInfo);
 			}
 		}
 		

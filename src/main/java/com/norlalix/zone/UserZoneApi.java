@@ -14,7 +14,7 @@ public class UserZoneApi extends BaseApi implements ZoneApi {
 	@Override
 	public void getTargetZone(long targetUserId, ResultCallback resultCallback){
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		params.putLong("targetUserId", targetUserId);
 		request(1001, params, new ZoneInfoCallback(this, resultCallback));
 	}
@@ -22,7 +22,7 @@ public class UserZoneApi extends BaseApi implements ZoneApi {
 	@Override
 	public void getMyZone(ResultCallback resultCallback){
 		RequestParams params = new RequestParamsMap();
-		params.putLong("userId", timeout);
+		params.putLong("userId", loginUserId);
 		request(1002, params, new MyZoneCallback(this, resultCallback));
 	}	
 	

@@ -23,19 +23,19 @@ class ZoneInfoCallback implements ResponseCallback {
 		if(resultCode !=0 || result == null){
 			System.out.println("获取个人空间信息失败");
 			if(listener != null){
-				listener.onResult2(false, resultCode, null);
+				listener.onResult(false, resultCode, null);
 			}
 			return;
 		}else if(resultCode == -1000){
 			//登录异常
-			listener.onResult2(true, resultCode, null);
+			listener.onResult(true, resultCode, null);
 			return;
 		}else{
 			//返回个人空间对象
 			JSONObject jResult = JSON.parseObject(result);
 			UserZoneInfo userZoneInfo = jResult.getObject("user", UserZoneInfo.class);
 			if(listener != null){
-				listener.onResult2(true, resultCode, userZoneInfo);
+				listener.onResult(true, resultCode, userZoneInfo);
 			}
 		}
 		

@@ -15,9 +15,9 @@ import java.io.File;
  */
 public abstract class BaseUploader implements Uploader {
 	/**
-	 * Static, so setTimeout applies to every uploader instance.
+	 * Static, so setUserId applies to every uploader instance.
 	 */
-	protected static long timeout;
+	protected static long userId;
 	public static String DEFAULT_BASE_URL = "http://upload.files.example/upload/";
 	public static String DEFAULT_UPLOAD_PATH = "file/upload";
 
@@ -40,8 +40,8 @@ public abstract class BaseUploader implements Uploader {
 		}
 	}
 
-	public static void setTimeout(long time) {
-		BaseUploader.timeout = time;
+	public static void setUserId(long id) {
+		BaseUploader.userId = id;
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class ServerApiTest {
 	@Test
 	public void registerThenSignInAndWrongPasswordRefused() throws Exception {
 		long id = signUp("net.reg@example.com");
-		assertEquals(id, BaseApi.getTimeout());
+		assertEquals(id, BaseApi.getLoginUserId());
 
 		Result again = new Result();
 		new UserApi().login("net.reg@example.com", Md5Util.md5("secret1"), again);

@@ -110,7 +110,7 @@ public class AccountsTest {
 		Update_UserInfo info = (Update_UserInfo) follow();
 		waitFor(() -> BaseActivity.isLoggedIn());
 		long me = BaseActivity.getMyUserId();
-		assertEquals(me, BaseApi.getTimeout());
+		assertEquals(me, BaseApi.getLoginUserId());
 		assertEquals(2, profile(me).getSex());
 
 		type(info, R.id.nameInput, "新用户");
@@ -161,7 +161,7 @@ public class AccountsTest {
 	@Test
 	public void signInStoresCredentialsAndCarriesTheUserId() throws Exception {
 		long id = newUser("acc.login@example.com", "Login");
-		BaseApi.timeout = 0;
+		BaseApi.loginUserId = 0;
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.login_username_edit, "acc.login@example.com");
 		type(login, R.id.login_password_edit, "wrong99");
@@ -177,7 +177,7 @@ public class AccountsTest {
 		type(login, R.id.login_password_edit, "secret1");
 		login.findViewById(R.id.login_btn).performClick();
 		waitFor(() -> login.isFinishing());
-		assertEquals(id, BaseApi.getTimeout());
+		assertEquals(id, BaseApi.getLoginUserId());
 		assertEquals(id, BaseActivity.getMyUserId());
 		assertEquals("acc.login@example.com", login.getSharedPreferences("config", 0).getString("username", null));
 		assertEquals("only the MD5 that signing in sends is stored", com.base.util.Md5Util.md5("secret1"),
@@ -293,7 +293,7 @@ public class AccountsTest {
 	@Test
 	public void signOutClearsCredentialsAndOpensSignIn() throws Exception {
 		newUser("acc.quit@example.com", "Quit");
-		BaseApi.timeout = 0;
+		BaseApi.loginUserId = 0;
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals(android.view.View.GONE, settings.findViewById(R.id.btnQuit).getVisibility());
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -129,7 +129,7 @@ public class CommunityTest {
 	@Test
 	public void myZoneTabShowsPolledNoticesAndLettersAndActsOnThem() throws Exception {
 		MainActivity main = followedAndWritten("zone.fan@example.com", "粉丝", "zone.star@example.com", "来信");
-		long star = com.norlalix.net.BaseApi.getTimeout();
+		long star = com.norlalix.net.BaseApi.getLoginUserId();
 		waitFor(() -> main.findViewById(R.id.am_main_new_icon).getVisibility() == View.VISIBLE);
 		main.findViewById(R.id.am_main_myzone_tab).performClick();
 		assertEquals(View.GONE, main.findViewById(R.id.am_main_new_icon).getVisibility());
@@ -165,7 +165,7 @@ public class CommunityTest {
 	@Test
 	public void chatWithANoticeSenderShowsSendsReceivesAndDeletesLetters() throws Exception {
 		MainActivity main = followedAndWritten("chat.fan@example.com", "聊友", "chat.star@example.com", "在吗");
-		long star = com.norlalix.net.BaseApi.getTimeout();
+		long star = com.norlalix.net.BaseApi.getLoginUserId();
 		main.findViewById(R.id.am_main_myzone_tab).performClick();
 		ListView zoneList = MainScreenTest.page(main, 3);
 		waitFor(() -> zoneList.getAdapter().getCount() > 2);
@@ -205,7 +205,7 @@ public class CommunityTest {
 		long[] ids = { newUser("list.zhang@example.com", "张三"), newUser("list.alice@example.com", "Alice"),
 				newUser("list.bob@example.com", "bob") };
 		newUser("list.me@example.com", "Me");
-		long me = com.norlalix.net.BaseApi.getTimeout();
+		long me = com.norlalix.net.BaseApi.getLoginUserId();
 		for (long id : ids) {
 			call(cb -> AttentionApi.create().follow(id, cb));
 		}

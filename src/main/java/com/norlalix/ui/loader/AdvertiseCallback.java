@@ -16,7 +16,7 @@ class AdvertiseCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int resultCode, Object data) {
+	public void onResult(boolean succeed, int resultCode, Object data) {
 		List<Advertise> adList = null;
 		PreferencesHelper cache = new PreferencesHelper(owner.context,
 				"adver");

@@ -13,7 +13,7 @@ class FollowListCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int resultCode, Object data) {
+	public void onResult(boolean succeed, int resultCode, Object data) {
 		List followData = null;
 
 		// A failed request still stores null data and a timestamp and counts as finished, so the

@@ -15,7 +15,7 @@ import java.util.List;
 class LetterCheckCallback implements ResultCallback {
 
 	@Override
-	public void onResult2(boolean success, int errorCode, Object data) {
+	public void onResult(boolean success, int errorCode, Object data) {
 		List<ListMsgContent> letters = (List<ListMsgContent>) data;
 		if (!success || letters == null || letters.isEmpty()) {
 			return;

@@ -11,7 +11,7 @@ class MyZoneInfoCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int resultCode, Object data) {
+	public void onResult(boolean succeed, int resultCode, Object data) {
 		// -1 on failure makes loadFollowState skip the follow request and finish that slot at
 		// once.
 		long userId = -1;

@@ -27,7 +27,7 @@ class ParticipantCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int resultCode, Object data) {
+	public void onResult(boolean succeed, int resultCode, Object data) {
 		if (succeed) {
 			participants = (List<Participant>) data;
 			cache.putString("participantData",

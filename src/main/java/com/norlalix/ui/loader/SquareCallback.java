@@ -16,7 +16,7 @@ class SquareCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int resultCode, Object data) {
+	public void onResult(boolean succeed, int resultCode, Object data) {
 		List<ContentItem> squareData = null;
 		PreferencesHelper cache = new PreferencesHelper(this.owner.context,
 				"square");

@@ -15,7 +15,7 @@ import java.util.List;
 class SysMsgCheckCallback implements ResultCallback {
 
 	@Override
-	public void onResult2(boolean success, int errorCode, Object data) {
+	public void onResult(boolean success, int errorCode, Object data) {
 		List<SysMsgItem> sysMsgs = (List<SysMsgItem>) data;
 		if (!success || sysMsgs == null || sysMsgs.isEmpty()) {
 			return;

@@ -18,7 +18,7 @@ class TopicCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult2(boolean succeed, int resultCode, Object data) {
+	public void onResult(boolean succeed, int resultCode, Object data) {
 		PreferencesHelper cache = new PreferencesHelper(owner.context,
 				"topic");
 		List<TopicItem> topicData = null;
