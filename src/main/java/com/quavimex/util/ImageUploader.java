@@ -2,10 +2,10 @@ package com.quavimex.util;
 
 public class ImageUploader extends BaseUploader {
 	public static String baseUrl;
-	public static String uploadPath3;
+	public static String uploadPath;
 
 	public ImageUploader() {
-		super(baseUrl, uploadPath3);
+		super(baseUrl, uploadPath);
 		mediaType = MediaType.Image.code;
 	}
 

@@ -1,15 +1,15 @@
 package com.quavimex.util;
 
 /**
- * Set baseUrl and uploadPath2 before constructing. If either is null, the BaseUploader defaults
+ * Set baseUrl and uploadPath before constructing. If either is null, the BaseUploader defaults
  * are used.
  */
 public class VideoUploader extends BaseUploader {
 	public static String baseUrl;
-	public static String uploadPath2;
+	public static String uploadPath;
 
 	public VideoUploader() {
-		super(baseUrl, uploadPath2);
+		super(baseUrl, uploadPath);
 		mediaType = MediaType.Video.code;
 	}
 
