@@ -17,7 +17,7 @@ class DetailSeekListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // Only user drags seek the video. Progress set from code is ignored, so the bar updating
         // itself never triggers a seek.
-        if (fromUser == true) {
+        if (fromUser) {
             // VideoView.seekTo takes milliseconds, so the bar's range must be in milliseconds for
             // progress to land at the right point.
             activity.videoView.seekTo(progress);

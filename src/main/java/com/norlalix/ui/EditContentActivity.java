@@ -201,24 +201,24 @@ public class EditContentActivity extends BaseTitleActivity implements ImageLoadL
 		menu.setOnKeyListener(new KeyDismissListener(this));
 		menuPopup = PopupHelper.showPopupWindow(this, getSupportActionBar().getCustomView(), menu, false);
 
-		Button optionCamera = (Button) menu.findViewById(R.id.take_photo);
-		Button optionVideo = (Button) menu.findViewById(R.id.choose_from_album);
-		Button optionGallery = (Button) menu.findViewById(R.id.take_video);
-		Button optionMovie = (Button) menu.findViewById(R.id.choose_video);
-		Button btnCancel = (Button) menu.findViewById(R.id.discard);
+		Button takePhotoButton = (Button) menu.findViewById(R.id.take_photo);
+		Button albumButton = (Button) menu.findViewById(R.id.choose_from_album);
+		Button takeVideoButton = (Button) menu.findViewById(R.id.take_video);
+		Button chooseVideoButton = (Button) menu.findViewById(R.id.choose_video);
+		Button cancelButton = (Button) menu.findViewById(R.id.discard);
 		((LinearLayout) menu.findViewById(R.id.near_btn))
 				.setOnClickListener(menuClickListener);
-		btnCancel.setOnClickListener(menuClickListener);
+		cancelButton.setOnClickListener(menuClickListener);
 		if (fileType == FileType.IMG) {
-			optionCamera.setOnClickListener(menuClickListener);
-			optionVideo.setOnClickListener(menuClickListener);
-			optionGallery.setVisibility(View.GONE);
-			optionMovie.setVisibility(View.GONE);
+			takePhotoButton.setOnClickListener(menuClickListener);
+			albumButton.setOnClickListener(menuClickListener);
+			takeVideoButton.setVisibility(View.GONE);
+			chooseVideoButton.setVisibility(View.GONE);
 		} else {
-			optionCamera.setVisibility(View.GONE);
-			optionVideo.setVisibility(View.GONE);
-			optionGallery.setOnClickListener(menuClickListener);
-			optionMovie.setOnClickListener(menuClickListener);
+			takePhotoButton.setVisibility(View.GONE);
+			albumButton.setVisibility(View.GONE);
+			takeVideoButton.setOnClickListener(menuClickListener);
+			chooseVideoButton.setOnClickListener(menuClickListener);
 		}
 	}
 

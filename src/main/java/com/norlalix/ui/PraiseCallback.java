@@ -20,7 +20,7 @@ class PraiseCallback implements ResultCallback {
 
 	@Override
 	public void onResult(boolean succeed, int code, Object data) {
-		if (succeed == true) {
+		if (succeed) {
 			if (activity.contentDetail.getPraiseMark() == LikeMark.YES
 					.value) {
 				activity.contentDetail.setPraiseMark(LikeMark.NO.value);

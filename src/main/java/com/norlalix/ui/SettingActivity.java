@@ -19,7 +19,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 
 	TextView loginHintView;
 	TextView nameView;
-	TextView followCountView;
+	TextView autographView;
 	ImageView avatarView;
 	private LinearLayout zoneLayout,followLayout,feedbackLayout,aboutLayout;
 	Button logoutButton;
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 				avatarView.setImageResource(R.drawable.my_icon);
 				loginHintView.setVisibility(View.VISIBLE);
 				nameView.setVisibility(View.GONE);
-				followCountView.setVisibility(View.GONE);
+				autographView.setVisibility(View.GONE);
 			}
 			break;
 		case SETTING:
@@ -101,14 +101,14 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 		logoutButton.setOnClickListener(this);
 		avatarView=(ImageView) findViewById(R.id.My_icon);
 		nameView=(TextView) findViewById(R.id.account_nick_textview);
-		followCountView=(TextView) findViewById(R.id.account_qq_tv);
+		autographView=(TextView) findViewById(R.id.account_qq_tv);
 		
 		if(!isLoggedIn()){
 			
 			avatarView.setImageResource(R.drawable.my_icon);
 			loginHintView.setVisibility(View.VISIBLE);
 			nameView.setVisibility(View.GONE);
-			followCountView.setVisibility(View.GONE);
+			autographView.setVisibility(View.GONE);
 		}else{
 			if(getMyHeadportrait()==null){
 				avatarView.setImageResource(R.drawable.my_icon);
@@ -116,9 +116,9 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 				ImageLoader.setImage(avatarView,getMyHeadportrait());
 				loginHintView.setVisibility(View.GONE);
 				nameView.setVisibility(View.VISIBLE);
-				followCountView.setVisibility(View.VISIBLE);
+				autographView.setVisibility(View.VISIBLE);
 			nameView.setText(getMyName());
-			followCountView.setText(getMyAutograph());
+			autographView.setText(getMyAutograph());
 		}
 		zoneLayout.setOnClickListener(this);
 		followLayout.setOnClickListener(this);

@@ -1,5 +1,7 @@
 package com.norlalix.ui;
 
+import android.view.View;
+
 import com.quavimex.util.ImageLoader;
 import com.norlalix.model.MyZoneInfo;
 
@@ -16,11 +18,11 @@ class SettingInfoUpdater implements Runnable {
     public void run() {
         // 8 is View.GONE and 0 is View.VISIBLE. The login hint is replaced by the name and second
         // text line.
-        this.activity.loginHintView.setVisibility(8);
-        this.activity.nameView.setVisibility(0);
-        this.activity.followCountView.setVisibility(0);
+        this.activity.loginHintView.setVisibility(View.GONE);
+        this.activity.nameView.setVisibility(View.VISIBLE);
+        this.activity.autographView.setVisibility(View.VISIBLE);
         this.activity.nameView.setText(this.info.getName());
-        this.activity.followCountView.setText(this.info.getAutograph());
+        this.activity.autographView.setText(this.info.getAutograph());
         // The avatar is loaded from the head portrait value in the zone info.
         ImageLoader.setImage(this.activity.avatarView, this.info.getHeadportrait());
     }

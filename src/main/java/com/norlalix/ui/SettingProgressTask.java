@@ -1,5 +1,7 @@
 package com.norlalix.ui;
 
+import android.view.View;
+
 class SettingProgressTask implements Runnable {
     final SettingActivity activity;
 
@@ -10,6 +12,6 @@ class SettingProgressTask implements Runnable {
     @Override
     public void run() {
         // 0 is View.VISIBLE. Only the logout button is revealed.
-        this.activity.logoutButton.setVisibility(0);
+        this.activity.logoutButton.setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ import java.io.File;
  * 系统设置
  */
 public class SettingSetActivity extends BaseActivity implements OnClickListener{
-	private LinearLayout clearCacheItem,backItem;
+	private LinearLayout clearCacheItem,feedbackItem;
 
 	/*
 	 * 外部存储的路径，未挂载时返回空串
@@ -53,8 +53,8 @@ public class SettingSetActivity extends BaseActivity implements OnClickListener{
 		setTitle("系统设置");
 		clearCacheItem = (LinearLayout) findViewById(R.id.cacheClearItem);
 		clearCacheItem.setOnClickListener(this);
-		backItem = (LinearLayout) findViewById(R.id.feedbackItem);
-		backItem.setOnClickListener(this);
+		feedbackItem = (LinearLayout) findViewById(R.id.feedbackItem);
+		feedbackItem.setOnClickListener(this);
 		
 	}
 }

@@ -48,7 +48,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 	private RadioGroup sexGroup;
 	private TextView accountView;
 	TextView cityView;
-	RadioButton firstSexButton,secondSexButton;
+	RadioButton femaleButton,maleButton;
 	EditText nameInput;
 	EditText signatureInput;
 	String nickname;
@@ -252,8 +252,8 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 		nameInput.addTextChangedListener(new NicknameLengthWatcher(this));
 		signatureInput=(EditText) findViewById(R.id.signatureInput);
 		sexGroup=(RadioGroup) findViewById(R.id.sexSelector);
-		firstSexButton=(RadioButton) findViewById(R.id.FemaleRadio);
-		secondSexButton=(RadioButton) findViewById(R.id.MaleRadio);
+		femaleButton=(RadioButton) findViewById(R.id.FemaleRadio);
+		maleButton=(RadioButton) findViewById(R.id.MaleRadio);
 		avatarImage=(ImageView) findViewById(R.id.ivHead);
 		avatarImage.setOnClickListener(this);
 		accountView=(TextView) findViewById(R.id.tvShowId);

@@ -60,12 +60,11 @@ class UserInfoLoadListener implements ResultCallback {
 
 			activity.cityView.setText(activity.province + " " + activity.city);
 
-			// Sex 0 checks the second button and 1 the first; any other value leaves both buttons
-			// as they were.
+			// Sex 0 checks male and 1 female; any other value leaves both buttons as they were.
 			if (activity.userInfo.getSex() == 0) {
-				activity.secondSexButton.setChecked(true);
+				activity.maleButton.setChecked(true);
 			} else if (activity.userInfo.getSex() == 1) {
-				activity.firstSexButton.setChecked(true);
+				activity.femaleButton.setChecked(true);
 			}
 			if (activity.userInfo.getHeadportrait() == null) {
 				activity.avatarImage.setImageResource(R.drawable.userhead);
