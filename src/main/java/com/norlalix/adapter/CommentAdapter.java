@@ -44,11 +44,11 @@ public class CommentAdapter extends BaseListAdapter implements View.OnClickListe
         this.comments = comments;
     }
     
-    private void initHolder(View convertView, BaseViewHolder holder) {
+    private void initHolder(View convertView, CommentViewHolder holder) {
         holder.avatar = (XYScaleImageView) convertView.findViewById(R.id.comment_avatar);
         holder.nameText = (TextView)convertView.findViewById(R.id.comment_name);
-        holder.autographText = (TextView)convertView.findViewById(R.id.comment_time);
-        holder.subText = (TextView)convertView.findViewById(R.id.comment_text);
+        holder.timeText = (TextView)convertView.findViewById(R.id.comment_time);
+        holder.contentText = (TextView)convertView.findViewById(R.id.comment_text);
         
         convertView.setTag(R.id.KEY_VIEWHOLDER, holder);
         convertView.setTag(R.id.KEY_ACTION_TOOL, ZoneAction.DETAIL_REPLY);
@@ -76,7 +76,7 @@ public class CommentAdapter extends BaseListAdapter implements View.OnClickListe
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BaseViewHolder holder;        
+        CommentViewHolder holder;        
         View rowView;
         if (comments.size() < 1) {
             // The placeholder is built once and reused. It carries no view holder tag.
@@ -88,15 +88,15 @@ public class CommentAdapter extends BaseListAdapter implements View.OnClickListe
         } else {
             if (convertView == null) {
                 rowView = inflater.inflate(R.layout.cell_comment, null);
-                holder = new BaseViewHolder(this);
+                holder = new CommentViewHolder(this);
                 initHolder(rowView, holder);
             } else {
                 rowView = convertView;
-                holder = (BaseViewHolder)rowView.getTag(R.id.KEY_VIEWHOLDER);
+                holder = (CommentViewHolder)rowView.getTag(R.id.KEY_VIEWHOLDER);
                 // A recycled placeholder has no holder, so a fresh row is inflated in its place.
                 if (holder == null) {
                     rowView = inflater.inflate(R.layout.cell_comment, null);
-                    holder = new BaseViewHolder(this);
+                    holder = new CommentViewHolder(this);
                     initHolder(rowView, holder);
                 }
             }
@@ -125,9 +125,9 @@ public class CommentAdapter extends BaseListAdapter implements View.OnClickListe
                         "" + (itemData.getUserName() == null ? "匿名者" : itemData.getUserName()) +
                         " 回复 " + (itemData.getTargetUserName() == null ? "匿名者" : itemData.getTargetUserName()));
             }
-            holder.autographText.setText(DateUtil.formatRelativeTime(new Date(itemData.getCreateTime())));
+            holder.timeText.setText(DateUtil.formatRelativeTime(new Date(itemData.getCreateTime())));
             SpannableString spannableString = EmojiUtil.toEmojiSpannable(parent.getContext(), itemData.getContent());
-            holder.subText.setText(spannableString);
+            holder.contentText.setText(spannableString);
         }
         return rowView;
     }

@@ -7,14 +7,14 @@ import com.norlalix.view.XYScaleImageView;
 /**
  * View references for one row. owner holds the CommentAdapter given to the constructor.
  */
-class BaseViewHolder {
+class CommentViewHolder {
     final CommentAdapter owner;
     XYScaleImageView avatar;
     TextView nameText;
-    TextView subText;
-    TextView autographText;
+    TextView contentText;
+    TextView timeText;
 
-    BaseViewHolder(CommentAdapter commentAdapter) {
+    CommentViewHolder(CommentAdapter commentAdapter) {
         owner = commentAdapter;
     }
 }

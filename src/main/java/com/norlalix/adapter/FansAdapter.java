@@ -84,37 +84,37 @@ public class FansAdapter extends BaseAdapter implements SectionIndexer
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		ItemHolder holder;
+		FansViewHolder holder;
 		MyFans fan= fans.get(position);
 		if (convertView == null)
 		{
-			holder = new ItemHolder();
+			holder = new FansViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_sort, null);
-			holder.messageView = (TextView) convertView.findViewById(R.id.contact_name);
-			holder.nameView = (TextView) convertView.findViewById(R.id.near_name);
+			holder.nameView = (TextView) convertView.findViewById(R.id.contact_name);
+			holder.letterView = (TextView) convertView.findViewById(R.id.near_name);
 			holder.root = (LinearLayout) convertView.findViewById(R.id.near_root);
-			holder.timeView = (TextView) convertView.findViewById(R.id.contact_content);
+			holder.autographView = (TextView) convertView.findViewById(R.id.contact_content);
 			holder.avatarView = (XYScaleImageView) convertView.findViewById(R.id.avatar);
 			convertView.setTag(holder);
 		}
 		else
 		{
-			holder = (ItemHolder) convertView.getTag();
+			holder = (FansViewHolder) convertView.getTag();
 		}
 		// The first item of each letter group shows the letter header
 		if (position == getPositionForSection(getSectionForPosition(position)))
 		{
-			holder.nameView.setVisibility(View.VISIBLE);
-			holder.nameView.setText(fan.getSortLetters());
+			holder.letterView.setVisibility(View.VISIBLE);
+			holder.letterView.setText(fan.getSortLetters());
 		}
 		else
 		{
 			// For fans sorted A, A, B, position 2 maps to 'B', whose first index is 2, so it shows
 			// the header. Position 1 maps to 'A' at index 0, so its header is hidden.
-			holder.nameView.setVisibility(View.GONE);
+			holder.letterView.setVisibility(View.GONE);
 		}
-		holder.messageView.setText(fans.get(position).getName());
-		holder.timeView.setText(fans.get(position).getAutograph());
+		holder.nameView.setText(fans.get(position).getName());
+		holder.autographView.setText(fans.get(position).getAutograph());
 		ImageLoader.setBackgroundImage(holder.avatarView, fans.get(position).getHeadportrait());
 		return convertView;
 	}

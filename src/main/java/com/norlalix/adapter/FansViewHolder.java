@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.norlalix.view.XYScaleImageView;
 
 /**
- * Row view cache whose avatar is an XYScaleImageView, unlike ViewHolder's plain ImageView.
+ * Row view cache whose avatar is an XYScaleImageView, unlike NotifyViewHolder's plain ImageView.
  */
-final class ItemHolder {
+final class FansViewHolder {
+    TextView letterView;
     TextView nameView;
-    TextView messageView;
-    TextView timeView;
+    TextView autographView;
     XYScaleImageView avatarView;
     LinearLayout root;
 }

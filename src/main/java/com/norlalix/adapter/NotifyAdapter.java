@@ -56,10 +56,10 @@ public class NotifyAdapter extends BaseListAdapter {
         if (items == null && items.size() == 0) {
             convertView = null;
         } else {
-            ViewHolder holder;
+            NotifyViewHolder holder;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_notify, null);
-                holder = new ViewHolder(this);
+                holder = new NotifyViewHolder(this);
                 holder.nameView = (TextView) convertView
                         .findViewById(R.id.diylist_item_touxiang_name);
                 holder.messageView = (TextView) convertView
@@ -72,7 +72,7 @@ public class NotifyAdapter extends BaseListAdapter {
                 // does not overwrite it.
                 convertView.setTag(R.id.fileTag, holder);
             } else {
-                holder = (ViewHolder) convertView.getTag(R.id.fileTag);
+                holder = (NotifyViewHolder) convertView.getTag(R.id.fileTag);
             }
             // The sender comes from the local contact table, keyed by the message's user id.
             Contact sender = DatabaseManager.getDao(ContactDao.class,

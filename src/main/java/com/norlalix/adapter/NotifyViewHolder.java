@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Per-row view cache that NotifyAdapter.getView stores under R.id.fileTag.
  */
-class ViewHolder {
+class NotifyViewHolder {
     final NotifyAdapter adapter;
     ImageView avatarView;
     TextView nameView;
     TextView messageView;
     TextView timeView;
 
-    ViewHolder(NotifyAdapter notifyAdapter) {
+    NotifyViewHolder(NotifyAdapter notifyAdapter) {
         this.adapter = notifyAdapter;
     }
 }
