@@ -65,7 +65,7 @@ public abstract class BaseApi {
 		BaseUploader.setUserId(userId);
 	}
 
-	public void clearCache(String cacheFlag) {
-		BaseRequest.clearCache(cacheFlag);
+	public void setSessionCode(String sessionCode) {
+		BaseRequest.setSessionCode(sessionCode);
 	}
 }

@@ -37,7 +37,7 @@ public abstract class BaseRequest extends Request<JSONObject> {
 		userId = id;
 	}
 
-	static void clearCache(String sessionCode) {
+	static void setSessionCode(String sessionCode) {
 		chcode = sessionCode;
 	}
 

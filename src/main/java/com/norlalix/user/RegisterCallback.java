@@ -28,7 +28,7 @@ class RegisterCallback implements ResponseCallback {
                 String chcode = json.getString("chcode");
                 // userId and chcode go to the owner before the caller is told of success.
                 owner.setLoginUserId(userId);
-                owner.clearCache(chcode);
+                owner.setSessionCode(chcode);
                 if (callback != null) {
                     callback.onResult(true,state,userId);
                 }
