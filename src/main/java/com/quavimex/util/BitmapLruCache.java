@@ -25,8 +25,8 @@ class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> {
     }
 
     @Override
-    protected void entryRemoved(boolean evicted, String objk, Bitmap oldv, Bitmap newv) {
-        onEvicted(evicted, objk, oldv, newv);
+    protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+        onEvicted(evicted, key, oldValue, newValue);
     }
 
     /**
