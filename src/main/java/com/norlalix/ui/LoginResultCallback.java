@@ -29,7 +29,7 @@ class LoginResultCallback implements MapResultListener {
         this.info.runOnUiThread(new LoginUiTask(this, success));
         if(success) {
             // Credentials are saved only after a successful login.
-            LoginActivity.saveCredentials(this.info, this.info.nickname, this.info.password);
+            LoginActivity.saveCredentials(this.info, this.info.account, this.info.password);
             List squareList = (List)data.get(ListDataKey.SquareData);
             List topSquareList = (List)data.get(ListDataKey.TopSquareData);
             // Top squares come first, then regular ones. A missing list is skipped, so both

@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 		case R.id.btnQuit:
 			//未作任何判断即清楚登录信息
 			dispatchEvent(ActionType.EXIT, null);
-			SharedPreferences.Editor editor = getSharedPreferences("config", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
 			editor.putString("password", null);
 			editor.commit();
 			ActivityRouter.openLogin(this, 1);

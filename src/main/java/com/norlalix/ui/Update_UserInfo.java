@@ -51,7 +51,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 	RadioButton femaleButton,maleButton;
 	EditText nameInput;
 	EditText signatureInput;
-	String nickname;
+	String account;
 	String password,city,province;
 	int state;
 	long userId;
@@ -264,13 +264,13 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 		avatarButton=(ImageView) findViewById(R.id.ivCameraIcon);
 		CityDao dao=DatabaseManager.getDao(CityDao.class, CityDao.TYPE);//从数据库取行政区划数据
 		if(state==0){//注册
-			nickname=(String)ActivityRouter.takeExtra(DataKey.Name, true);//获取注册时,用户输入的可辨识昵称
+			account=(String)ActivityRouter.takeExtra(DataKey.Name, true);//获取注册时,用户输入的可辨识昵称
 			password=(String)ActivityRouter.takeExtra(DataKey.PWD, true);//获取注册时,用户输入的密码的MD5
-			accountView.setText(nickname+"("+userId+")");
+			accountView.setText(account+"("+userId+")");
 			avatarButton.setOnClickListener(this);
 			findViewById(R.id.ivCameraIcon).setVisibility(View.GONE);
-			setSessionKey(nickname);
-			new com.norlalix.user.UserApi().register(nickname, password, this);
+			setSessionKey(account);
+			new com.norlalix.user.UserApi().register(account, password, this);
 			nameInput.setHint("还没有名字");
 			signatureInput.setHint("还没有签名");
 			province=dao.getProvinceName(310000);
@@ -278,8 +278,8 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 			cityView.setText(province+" "+city);
 		}else{//更新资料
 			nameInput.setFocusable(false);
-			String na=getSharedPreferences("config", 0).getString("username", "");
-			accountView.setText(na+"("+getMyUserId()+")");
+			String username=getSharedPreferences("config", MODE_PRIVATE).getString("username", "");
+			accountView.setText(username+"("+getMyUserId()+")");
 			new UserApi().getUserInfo(userId, new UserInfoLoadListener(this, dao));
 		}
 		picker = new MediaPicker(this, this);
