@@ -375,10 +375,10 @@ public class ActivityRouter {
 	}
 
 	/** 打开完善用户信息页（个人空间发起） */
-	public static void openUpdateUserInfo(UserZoneActivity from, long userId, String deviceToken, int state) {
+	public static void openUpdateUserInfo(UserZoneActivity from, long userId, String title, int state) {
 		// This overload puts no Name or PWD. Update_UserInfo sees those keys only if an earlier
 		// route left them.
-		pendingExtras.put(DataKey.Title, deviceToken);
+		pendingExtras.put(DataKey.Title, title);
 		pendingExtras.put(DataKey.STATE, state);
 		pendingExtras.put(DataKey.UserId, userId);
 		from.startActivityDirect(new Intent(from, Update_UserInfo.class));

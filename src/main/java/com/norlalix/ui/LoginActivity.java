@@ -77,10 +77,10 @@ public class LoginActivity extends BaseActivity implements ResultCallback{
 		Toast.makeText(this, promptTxt, Toast.LENGTH_SHORT).show();
 	}
 
-	private void refreshAccount(long resultstate) {
+	private void refreshAccount(long userId) {
 		if (!isFinishing()) {	
-			DatabaseManager.init(this, resultstate < 0L ? "0000" : resultstate+"");
-			new HomeDataLoader(this).refresh(resultstate > 0, new LoginDataCallback(this, resultstate));
+			DatabaseManager.init(this, userId < 0L ? "0000" : userId+"");
+			new HomeDataLoader(this).refresh(userId > 0, new LoginDataCallback(this, userId));
 		}
 	}
 	

@@ -13,7 +13,7 @@ class TouchHideEmotionListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent x) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Any touch closes an open emotion panel and resets the button icon and tag. Returning
 		// false lets the view still handle the touch.
 		if (activity.emotionPanel.getVisibility() == View.VISIBLE) {

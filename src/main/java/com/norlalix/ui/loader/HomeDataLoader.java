@@ -107,12 +107,12 @@ public class HomeDataLoader implements ItemPredicate {
 		new ActivityApi().fetchTopics(Long.MAX_VALUE, new TopicCallback(this));
 	}
 
-	public void refresh(boolean isLogedIn, MapResultListener listener) {
+	public void refresh(boolean isLoggedIn, MapResultListener listener) {
 		this.listener = listener;
 		BaseActivity.addDataListener(this);
 		// Cleared before the new requests start; each callback then fills only its own keys.
 		dataByKey.clear();
-		if (isLogedIn) {
+		if (isLoggedIn) {
 			loadCount = 0;
 			loadUserZone();
 
