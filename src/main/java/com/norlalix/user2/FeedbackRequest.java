@@ -17,12 +17,11 @@ public class FeedbackRequest extends BaseApi {
     }
 
     public void submit(long maxId, String content, String contact, ResultCallback listener){
-        int requestId = 13001;
         RequestParams requestParams = new RequestParamsMap();
         requestParams.putLong("userId", BaseActivity.getMyUserId());
         requestParams.putLong("maxId", maxId);
         requestParams.putString("content", content);
         requestParams.putString("contact", contact);
-        request(requestId, requestParams, new FeedbackCallback(this, listener));
+        request(13001, requestParams, new FeedbackCallback(this, listener));
     }
 }
