@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.norlalix.database.DatabaseManager;
 import com.norlalix.database.PrivateLetterDao;
-import com.norlalix.model.ListMsgContent;
 import com.norlalix.ui.loader.RefreshScheduler;
 
 /**
@@ -23,7 +22,7 @@ class DeleteMessageListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The id is read before the entry is removed. In the other order, the neighbouring
         // message's row would be deleted.
-        DatabaseManager.getDao(PrivateLetterDao.class, PrivateLetterDao.TYPE).deleteLetter(((ListMsgContent) this.activity.visibleMessages.get(this.position)).getId());
+        DatabaseManager.getDao(PrivateLetterDao.class, PrivateLetterDao.TYPE).deleteLetter(this.activity.visibleMessages.get(this.position).getId());
         this.activity.visibleMessages.remove(this.position);
         this.activity.adapter.setMessages(this.activity.visibleMessages);
         this.activity.adapter.notifyDataSetChanged();
