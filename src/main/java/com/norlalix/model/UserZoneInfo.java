@@ -41,7 +41,7 @@ public class UserZoneInfo implements ListItem {
 	
 	public FollowMark getFollowMark() {
         // Only attentionMark 1 yields YES. The default 0, and any other value, yield NO.
-        return attentionMark == 1 ? FollowMark.YES : FollowMark.NO;
+        return attentionMark == FollowMark.YES.value ? FollowMark.YES : FollowMark.NO;
     }
 
 	public String getHeadportrait() {
