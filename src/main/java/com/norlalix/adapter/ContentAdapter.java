@@ -256,11 +256,11 @@ public class ContentAdapter extends BaseListAdapter implements
 		// These writes change the item itself. Not being logged in clears the mark, then the tabs
 		// below and the user's own posts force it to 1, overriding that.
 		if (!BaseActivity.isLoggedIn()) {
-			itemData.setAttentionMark(0);
+			itemData.setAttentionMark(FollowMark.NO.value);
 		}
 		if (showType == TabType.Follow || showType == TabType.Topic || showType == TabType.RankingVideo || 
 				itemData.getUserId() == BaseActivity.getMyUserId()) {
-			itemData.setAttentionMark(1);
+			itemData.setAttentionMark(FollowMark.YES.value);
 		}
 		System.out.println("itemData.getFollowMark()"+itemData.getFollowMark());
 		rowView.setTag(R.id.KEY_ITEMDATA, itemData);

@@ -1,7 +1,6 @@
 package com.norlalix.frame;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.norlalix.R;
 
@@ -19,17 +18,16 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Colors the indicator at arg0 as checked and all others as normal. Every entry in indicators
-     * must be a View, or the cast throws.
+     * Colors the indicator at arg0 as checked and all others as normal.
      */
     @Override
     public void onPageSelected(int arg0) {
         for (int i = 0; i < frame.indicators.size(); i++) {
             System.out.println();
             if (i == arg0) {
-                ((View) frame.indicators.get(i)).setBackgroundColor(frame.getResources().getColor(R.color.color_radio_checked));
+                frame.indicators.get(i).setBackgroundColor(frame.getResources().getColor(R.color.color_radio_checked));
             } else {
-                ((View) frame.indicators.get(i)).setBackgroundColor(frame.getResources().getColor(R.color.color_radio_normal));
+                frame.indicators.get(i).setBackgroundColor(frame.getResources().getColor(R.color.color_radio_normal));
             }
         }
     }
