@@ -16,8 +16,7 @@ class SettingInfoUpdater implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE and 0 is View.VISIBLE. The login hint is replaced by the name and second
-        // text line.
+        // The login hint is replaced by the name and the autograph.
         this.activity.loginHintView.setVisibility(View.GONE);
         this.activity.nameView.setVisibility(View.VISIBLE);
         this.activity.autographView.setVisibility(View.VISIBLE);

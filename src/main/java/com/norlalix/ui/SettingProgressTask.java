@@ -11,7 +11,7 @@ class SettingProgressTask implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE. Only the logout button is revealed.
+        // Only the logout button is revealed.
         this.activity.logoutButton.setVisibility(View.VISIBLE);
     }
 }

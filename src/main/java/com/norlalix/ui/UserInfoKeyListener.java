@@ -12,8 +12,8 @@ class UserInfoKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Returning false lets the key continue to normal handling.
-        if(keyCode == 4 && this.info.photoPopup != null) {
+        // Returning false lets the key continue to normal handling.
+        if(keyCode == KeyEvent.KEYCODE_BACK && this.info.photoPopup != null) {
             this.info.photoPopup.dismiss();
         }
 
