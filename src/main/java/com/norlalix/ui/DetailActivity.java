@@ -97,7 +97,7 @@ public class DetailActivity extends BaseTitleActivity
 	//媒体
 	private XYRelativeLayout mediaFrame;
 	ProgressBar loadingBar;
-	private Cancelable imageLoadTask;
+	private Cancelable videoLoadTask;
 	String savedPath;
 	private int savedPositionMs;
 	
@@ -121,7 +121,7 @@ public class DetailActivity extends BaseTitleActivity
 	 * Starting cursor for the first praise page. The maximum long value asks for entries from the
 	 * newest end.
 	 */
-	private long commentCursor = Long.MAX_VALUE;
+	private long praiseCursor = Long.MAX_VALUE;
 	
 	List<PraiseItem> praiseItems = new ArrayList<PraiseItem>();
 	List<CommentItem> commentItems = new ArrayList<CommentItem>();
@@ -135,7 +135,7 @@ public class DetailActivity extends BaseTitleActivity
 	boolean fullscreenMode = false;
 	boolean videoPrepared = false;
 	
-	private Runnable hideControlsTask = new HideTipRunnable(this);
+	private Runnable hideControlsTask = new HideControlsRunnable(this);
 	
 	/**
 	 * Formats playback times as minutes:seconds.
@@ -166,7 +166,7 @@ public class DetailActivity extends BaseTitleActivity
 		if(lastPositionMs < positionMs){
 			lastPositionMs = Math.min(lastPositionMs + progressStepMs, positionMs);
 			progressRing.setProgress(lastPositionMs);
-			progressRing.post(new RefreshDetailRunnable(this));
+			progressRing.post(new ProgressStepRunnable(this));
 		}
 	}
 	
@@ -196,7 +196,7 @@ public class DetailActivity extends BaseTitleActivity
 			}
 		}
 		positionMs = position;
-		progressRing.post(new DetailUpdateTask(this));
+		progressRing.post(new ProgressStepRunnable(this));
 	}
 	
 	/**
@@ -225,7 +225,7 @@ public class DetailActivity extends BaseTitleActivity
 		videoView.setOnPreparedListener(new PlayerPreparedListener(this));
 		playOverlayButton.setOnClickListener(new PlayPauseClickListener(this));
 		
-		loadThumbnail(info.getFilePath());
+		loadVideo(info.getFilePath());
 		
 		coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		ImageLoader.setImage(coverImage , info.getThumbPath());
@@ -379,11 +379,11 @@ public class DetailActivity extends BaseTitleActivity
 	/**
 	 * 加载视频文件
 	 */
-	private void loadThumbnail(String file){
+	private void loadVideo(String file){
 		if(file != null){
 			VideoUploader loader = new VideoUploader();
-			// The task is kept so onDestroy can cancel it through cancelImageLoad.
-			imageLoadTask = loader.loadFile(file, DisplayOptions.VIDEO, new VideoDownloadListener(this));
+			// The task is kept so onDestroy can cancel it through cancelVideoLoad.
+			videoLoadTask = loader.loadFile(file, DisplayOptions.VIDEO, new VideoDownloadListener(this));
 		}
 	}
 	
@@ -435,9 +435,9 @@ public class DetailActivity extends BaseTitleActivity
 	    oks.show(this);
 	}
 	
-	final void cancelImageLoad(){
-		if(imageLoadTask != null){
-			imageLoadTask.cancel();
+	final void cancelVideoLoad(){
+		if(videoLoadTask != null){
+			videoLoadTask.cancel();
 		}
 	}
 	
@@ -492,7 +492,7 @@ public class DetailActivity extends BaseTitleActivity
 	public void onRefresh() {
 		// Pages backward through comments, using the smallest comment id already loaded as the
 		// cursor.
-		contentService.listComments(contentItem.getContentId(), commentAdapter.getMinCommentId(), new ListLoadCallback(this));
+		contentService.listComments(contentItem.getContentId(), commentAdapter.getMinCommentId(), new MoreCommentsCallback(this));
 	}
 
 	@Override
@@ -649,14 +649,14 @@ public class DetailActivity extends BaseTitleActivity
 		praiseView.setAdapter(praiseAdapter);
 		
 		setTitle("动态详情");
-		setRightIcon(R.drawable.android7).setOnClickListener(new ActionClickListener(this));
+		setRightIcon(R.drawable.android7).setOnClickListener(new DetailShareClickListener(this));
 		
 		contentService.getContentDetail(contentItem.getContentId(),new DetailLoadCallback(this));
 		//首次设置list和分页游标
-		contentService.listPraises(contentItem.getContentId(), commentCursor, new DetailListCallback(this));
+		contentService.listPraises(contentItem.getContentId(), praiseCursor, new DetailPraiseListCallback(this));
 		// The first comment page also starts from the newest end. Later pages use the minimum
 		// loaded id in onRefresh.
-		contentService.listComments(contentItem.getContentId(), Long.MAX_VALUE, new DetailRelatedCallback(this));
+		contentService.listComments(contentItem.getContentId(), Long.MAX_VALUE, new DetailCommentListCallback(this));
 		
 		addDataListener(this);
 	}
@@ -664,7 +664,7 @@ public class DetailActivity extends BaseTitleActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		cancelImageLoad();
+		cancelVideoLoad();
 		removeDataListener(this);
 	}
 	

@@ -21,7 +21,7 @@ class DetailLoadCallback implements ResultCallback {
 			// instanceof is false for null, so a null result clears contentDetail without posting
 			// a refresh to the UI thread.
 			if (activity.contentDetail instanceof ContentDetail) {				
-				activity.runOnUiThread(new DetailRefreshTask(this));
+				activity.runOnUiThread(new DetailBindTask(this));
 			}
 		}
 	}

@@ -10,14 +10,14 @@ import uk.co.senab.photoview.PhotoView;
  */
 class ImageLoadCallback extends FileLoadAdapter {
 	
-	ImageLoadCallback(ImagePagerAdapter activity, PhotoView view) {
-		this.activity = activity;
+	ImageLoadCallback(ImagePagerAdapter adapter, PhotoView view) {
+		this.adapter = adapter;
 		this.view = view;
 	}
 
 	@Override
 	public void onError(Exception e) {
-		activity.activity.hideWaitingDialog();
+		adapter.activity.hideWaitingDialog();
 		super.onError(e);
 	}
 
@@ -30,12 +30,12 @@ class ImageLoadCallback extends FileLoadAdapter {
 	@Override
 	public void onComplete(String url, String path) {
             System.out.println("------hideWaitting");
-		activity.activity.hideWaitingDialog();
+		adapter.activity.hideWaitingDialog();
 		// loadBitmap reads path as a local file.
-		activity.loadBitmap(view, path);
+		adapter.loadBitmap(view, path);
 	}
 
 	private final PhotoView view;
-	final ImagePagerAdapter activity;
+	final ImagePagerAdapter adapter;
 
 }

@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener,Ite
 			}
 			break;
 		case SETTING:
-			runOnUiThread(new SettingProgressTask(this));
+			runOnUiThread(new LogoutButtonShowTask(this));
 			break;
 		}
 		return false;

@@ -310,7 +310,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 				builder.setMessage("退出将不保存其次修改,确定退出？");
 			}
 			
-			builder.setPositiveButton("确定", new LogoutConfirmListener(this));
+			builder.setPositiveButton("确定", new LeaveConfirmListener(this));
 			builder.setNegativeButton("取消",
 					new ProfileEmptyDialogListener(
 							this));

@@ -27,7 +27,7 @@ class VideoDownloadListener implements UploadListener {
 	public void onError(Exception e) {
 		Toast.makeText(activity, "下载失败:" + e.getMessage(), Toast.LENGTH_LONG)
 				.show();
-		activity.cancelImageLoad();
+		activity.cancelVideoLoad();
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class WelcomeActivity extends BaseActivity implements ResultCallback {
 			Toast.makeText(this, "当前网络不可用", Toast.LENGTH_SHORT).show();
 		}
 		SharedPreferences sp = getSharedPreferences("config",
-				this.MODE_PRIVATE);
+				MODE_PRIVATE);
 		username = sp.getString("username", "");
 		password = sp.getString("password", "");
 		// The stored password is the MD5 that signing in sends.

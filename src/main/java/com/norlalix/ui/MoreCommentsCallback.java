@@ -9,10 +9,10 @@ import com.norlalix.net.ResultCallback;
  * Appends a page of comments. The refresh state ends whatever the outcome, and a failure leaves
  * the list unchanged.
  */
-class ListLoadCallback implements ResultCallback {
+class MoreCommentsCallback implements ResultCallback {
 	final DetailActivity activity;
 
-	ListLoadCallback(DetailActivity activity) {
+	MoreCommentsCallback(DetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,8 +1,8 @@
 package com.norlalix.ui;
 
-class DetailRefreshTask implements Runnable {
+class DetailBindTask implements Runnable {
     final DetailLoadCallback outer;
-    DetailRefreshTask(DetailLoadCallback outer) { this.outer = outer; }
+    DetailBindTask(DetailLoadCallback outer) { this.outer = outer; }
 
     @Override
     public void run() {

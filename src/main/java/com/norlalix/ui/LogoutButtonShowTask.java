@@ -2,10 +2,10 @@ package com.norlalix.ui;
 
 import android.view.View;
 
-class SettingProgressTask implements Runnable {
+class LogoutButtonShowTask implements Runnable {
     final SettingActivity activity;
 
-    SettingProgressTask(SettingActivity activity) {
+    LogoutButtonShowTask(SettingActivity activity) {
         this.activity = activity;
     }
 

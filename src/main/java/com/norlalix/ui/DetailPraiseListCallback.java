@@ -4,9 +4,9 @@ import com.norlalix.net.ResultCallback;
 
 import java.util.List;
 
-class DetailListCallback implements ResultCallback {
+class DetailPraiseListCallback implements ResultCallback {
     final DetailActivity activity;
-    DetailListCallback(DetailActivity activity) { this.activity = activity; }
+    DetailPraiseListCallback(DetailActivity activity) { this.activity = activity; }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override

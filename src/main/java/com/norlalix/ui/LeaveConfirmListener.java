@@ -1,14 +1,15 @@
 package com.norlalix.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
  * Confirm action of the leave dialog; what it does depends on activity.state.
  */
-class LogoutConfirmListener implements DialogInterface.OnClickListener {
+class LeaveConfirmListener implements DialogInterface.OnClickListener {
 
-	LogoutConfirmListener(Update_UserInfo update_UserInfo) {
+	LeaveConfirmListener(Update_UserInfo update_UserInfo) {
 		activity = update_UserInfo;
 	}
 
@@ -22,10 +23,10 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		if (activity.state == 0) {
 			// 注册模式，清除保存的密码
 			SharedPreferences preferences = activity.getSharedPreferences(
-					"config", 0);
-			SharedPreferences.Editor et = preferences.edit();
-			et.putString("password", null);
-			et.commit();
+					"config", Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putString("password", null);
+			editor.commit();
 
 			activity.refreshAccount(-1);
 		} else if (activity.state == 1) {

@@ -4,9 +4,9 @@ import com.norlalix.net.ResultCallback;
 
 import java.util.List;
 
-class DetailRelatedCallback implements ResultCallback {
+class DetailCommentListCallback implements ResultCallback {
     final DetailActivity activity;
-    DetailRelatedCallback(DetailActivity activity) { this.activity = activity; }
+    DetailCommentListCallback(DetailActivity activity) { this.activity = activity; }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override

@@ -3,10 +3,10 @@ package com.norlalix.ui;
 /**
  * Wraps refreshProgress so it can be posted as a Runnable.
  */
-class RefreshDetailRunnable implements Runnable {
+class ProgressStepRunnable implements Runnable {
 	final DetailActivity activity;
 
-	RefreshDetailRunnable(DetailActivity activity) {
+	ProgressStepRunnable(DetailActivity activity) {
 		this.activity = activity;
 	}
 

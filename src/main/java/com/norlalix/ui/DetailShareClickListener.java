@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts sharing of the detail screen's content on click.
  */
-class ActionClickListener implements View.OnClickListener {
+class DetailShareClickListener implements View.OnClickListener {
 	final DetailActivity activity;
 
-	ActionClickListener(DetailActivity activity) {
+	DetailShareClickListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 

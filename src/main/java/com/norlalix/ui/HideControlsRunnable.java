@@ -6,10 +6,10 @@ import android.view.View;
  * Hides the control bar only while the video is still playing, so a paused video keeps its
  * controls.
  */
-class HideTipRunnable implements Runnable {
+class HideControlsRunnable implements Runnable {
 	final DetailActivity activity;
 
-	HideTipRunnable(DetailActivity activity) {
+	HideControlsRunnable(DetailActivity activity) {
 		this.activity = activity;
 	}
 
