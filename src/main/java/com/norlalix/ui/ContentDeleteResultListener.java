@@ -23,13 +23,13 @@ class ContentDeleteResultListener implements ResultCallback {
 	@Override
 	public void onResult(boolean success, int errorcode, Object result) {
 		if (success) {
-			// isVideoTab selects contentItems, otherwise imageItems. Removal uses equals, so an
+			// isVideoTab selects videoItems, otherwise imageItems. Removal uses equals, so an
 			// item not in the list leaves it unchanged.
 			if (listener.activity.isVideoTab) {
-				if (listener.activity.contentItems != null) {
-					listener.activity.contentItems.remove(this.item);
+				if (listener.activity.videoItems != null) {
+					listener.activity.videoItems.remove(this.item);
 					listener.activity.adapter
-							.setItems(listener.activity.contentItems);
+							.setItems(listener.activity.videoItems);
 					listener.activity.adapter.notifyDataSetChanged();
 				}
 			} else {

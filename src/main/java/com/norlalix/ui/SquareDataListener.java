@@ -15,8 +15,8 @@ import java.util.Map;
  */
 class SquareDataListener implements MapResultListener {
 
-	SquareDataListener(BaseActivity b_) {
-		this.activity = b_;
+	SquareDataListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 
 	final BaseActivity activity;
@@ -28,7 +28,7 @@ class SquareDataListener implements MapResultListener {
 			List<?> squareData = (List<?>) data
 					.get(ListDataKey.SquareData);
 			// SquareTime is taken from the clock when the result arrives, not from the data.
-			long s_time = System.currentTimeMillis();
+			long squareTime = System.currentTimeMillis();
 
 			List<?> followData = (List<?>) data
 					.get(ListDataKey.FollowData);
@@ -46,7 +46,7 @@ class SquareDataListener implements MapResultListener {
 			ActivityRouter.putExtra(DataKey.TopSquareData, topSquareData);
 
 			ActivityRouter.putExtra(DataKey.SquareData, squareData);
-			ActivityRouter.putExtra(DataKey.SquareTime, s_time);
+			ActivityRouter.putExtra(DataKey.SquareTime, squareTime);
 
 			ActivityRouter.putExtra(DataKey.FollowData, followData);
 			ActivityRouter.putExtra(DataKey.FollowTime, followTime);
@@ -55,19 +55,19 @@ class SquareDataListener implements MapResultListener {
 
 			// Top items come first, then the normal square items. A null list counts as empty, but
 			// the extras above keep the original lists, which may be null.
-			List<Object> list_squareData = new ArrayList<Object>();
+			List<Object> allSquares = new ArrayList<Object>();
 			if(topSquareData == null){
 				topSquareData = new ArrayList<Object>();
 			}
 			if(squareData == null){
 				squareData = new ArrayList<Object>();
 			}
-			list_squareData.addAll(topSquareData);
-			list_squareData.addAll(squareData);
+			allSquares.addAll(topSquareData);
+			allSquares.addAll(squareData);
 			ActivityRouter.putExtra(DataKey.ParticipantData, participantData);
 			// Events fire only after every extra is stored.
 			BaseActivity.dispatchEvent(ActionType.MODIFY_USERINFO, BaseActivity.getMyZoneInfo());
-			BaseActivity.dispatchEvent(ActionType.SQUAREDATA, list_squareData);
+			BaseActivity.dispatchEvent(ActionType.SQUAREDATA, allSquares);
 			BaseActivity.dispatchEvent(ActionType.MESSAGE, null);
 		}
 	}

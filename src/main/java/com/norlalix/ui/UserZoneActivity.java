@@ -92,7 +92,7 @@ public class UserZoneActivity extends BaseActivity implements
 	//粉丝数
 	int fansCount;
     
-    List<ContentItem> contentItems = new ArrayList<ContentItem>();
+    List<ContentItem> videoItems = new ArrayList<ContentItem>();
     /**
      * Null means the image tab has never been loaded. onCheckedChanged fetches it once, then
      * reuses the cached list.
@@ -255,7 +255,7 @@ public class UserZoneActivity extends BaseActivity implements
     		userInfoLoader.getTargetZone(userId, new UserZoneInfoListener(this));
     	}
     	
-    	contentLoader.listContents(userId, FileType.VIDEO, videoCursor, 0, SelectType.USER, new ContentListListener(this));		
+    	contentLoader.listContents(userId, FileType.VIDEO, videoCursor, 0, SelectType.USER, new VideoListListener(this));		
     }
 
     private void initListView(){
@@ -274,7 +274,7 @@ public class UserZoneActivity extends BaseActivity implements
 		View header = inflater.inflate(R.layout.user_zone_detail, null);
 		bindViews(header);
 		listView.addHeader(header);
-		adapter = new ContentAdapter(this, contentItems, TabType.Zone, this);
+		adapter = new ContentAdapter(this, videoItems, TabType.Zone, this);
     	listView.setAdapter(adapter);
     }
     
@@ -386,7 +386,7 @@ public class UserZoneActivity extends BaseActivity implements
 		FileType type = isVideo ? FileType.VIDEO : FileType.IMG;
 		// The cursor comes from the adapter's smallest id, not from videoCursor or imageCursor.
 		long cursor = adapter.getMinContentId();
-		contentLoader.listContents(userId, type, cursor, 0, SelectType.USER, new ContentAppendListener(this, isVideo));
+		contentLoader.listContents(userId, type, cursor, 0, SelectType.USER, new ContentPageListener(this, isVideo));
 	}
 
 	@Override
@@ -395,16 +395,16 @@ public class UserZoneActivity extends BaseActivity implements
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// The video list stays in contentItems. Images are fetched only while imageItems is still
+		// The video list stays in videoItems. Images are fetched only while imageItems is still
 		// null.
 		switch (checkedId) {
 		case R.id.tabVideos:
-			adapter.setItems(contentItems);
+			adapter.setItems(videoItems);
 			isVideoTab = true;
 			break;
 		case R.id.tabImages:
 			if (imageItems == null) {
-				contentLoader.listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ContentReplaceListener(this));
+				contentLoader.listContents(userId, FileType.IMG, imageCursor, 0, SelectType.USER, new ImageListListener(this));
 			} else {
 				adapter.setItems(imageItems);
 			}

@@ -3,14 +3,16 @@ package com.norlalix.ui;
 import com.norlalix.model.ContentItem;
 import com.norlalix.net.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replaces contentItems with the loaded list. A failure or a null list leaves the old items shown.
+ * Replaces imageItems. A failure or a null list gives an empty list, so the adapter never gets
+ * null.
  */
-class ContentListListener implements ResultCallback {
+class ImageListListener implements ResultCallback {
 
-	ContentListListener(UserZoneActivity userZoneActivity) {
+	ImageListListener(UserZoneActivity userZoneActivity) {
 		activity = userZoneActivity;
 	}
 
@@ -21,13 +23,16 @@ class ContentListListener implements ResultCallback {
 
 		if (!success) {
 			System.out.println("获取内容失败");
+			activity.imageItems = new ArrayList<ContentItem>();
 		} else {
 			List<ContentItem> items = (List<ContentItem>) result;
 			if (items != null) {
-				activity.contentItems = items;
-				activity.adapter.setItems(items);
+				activity.imageItems = items;
+			} else {
+				activity.imageItems = new ArrayList<ContentItem>();
 			}
 		}
+		activity.adapter.setItems(activity.imageItems);
 	}
 
 }

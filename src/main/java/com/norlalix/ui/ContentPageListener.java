@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * Load-more result. The list view's loading state ends even on failure.
  */
-class ContentAppendListener implements ResultCallback {
+class ContentPageListener implements ResultCallback {
 
-	ContentAppendListener(UserZoneActivity userZoneActivity, boolean b) {
+	ContentPageListener(UserZoneActivity userZoneActivity, boolean isVideo) {
 		activity = userZoneActivity;
-		this.append = b;
+		this.isVideo = isVideo;
 	}
 
 	final UserZoneActivity activity;
 
-	private final boolean append;
+	private final boolean isVideo;
 
 	@Override
 	public void onResult(boolean success, int errorcode, Object result) {
@@ -27,10 +27,10 @@ class ContentAppendListener implements ResultCallback {
 		} else {
 			List<ContentItem> items = (List<ContentItem>) result;
 			if (items != null) {
-				// true adds to contentItems and false to imageItems; the target list must already
-				// exist.
-				if (this.append)
-					activity.contentItems.addAll(items);
+				// A video page goes to videoItems and an image page to imageItems; the target list
+				// must already exist.
+				if (this.isVideo)
+					activity.videoItems.addAll(items);
 				else
 					activity.imageItems.addAll(items);
 				activity.adapter.notifyDataSetChanged();

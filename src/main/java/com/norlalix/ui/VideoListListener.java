@@ -3,16 +3,14 @@ package com.norlalix.ui;
 import com.norlalix.model.ContentItem;
 import com.norlalix.net.ResultCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Replaces imageItems. A failure or a null list gives an empty list, so the adapter never gets
- * null.
+ * Replaces videoItems with the loaded list. A failure or a null list leaves the old items shown.
  */
-class ContentReplaceListener implements ResultCallback {
+class VideoListListener implements ResultCallback {
 
-	ContentReplaceListener(UserZoneActivity userZoneActivity) {
+	VideoListListener(UserZoneActivity userZoneActivity) {
 		activity = userZoneActivity;
 	}
 
@@ -23,16 +21,13 @@ class ContentReplaceListener implements ResultCallback {
 
 		if (!success) {
 			System.out.println("获取内容失败");
-			activity.imageItems = new ArrayList<ContentItem>();
 		} else {
 			List<ContentItem> items = (List<ContentItem>) result;
 			if (items != null) {
-				activity.imageItems = items;
-			} else {
-				activity.imageItems = new ArrayList<ContentItem>();
+				activity.videoItems = items;
+				activity.adapter.setItems(items);
 			}
 		}
-		activity.adapter.setItems(activity.imageItems);
 	}
 
 }
