@@ -7,7 +7,8 @@ import com.norlalix.ui.ActivityRouter;
 import com.norlalix.ui.MainActivity;
 
 /**
- * Opens the chat with the notice's sender; like ChatClickListener, it needs a MainActivity context.
+ * Opens the chat with the notice's sender; like SenderZoneClickListener, it needs a MainActivity
+ * context.
  */
 class NoticeClickListener implements View.OnClickListener {
     final NotifyAdapter adapter;

@@ -100,7 +100,7 @@ public class NotifyAdapter extends BaseListAdapter {
             }
             ImageLoader.setBackgroundImage((View) holder.avatarView,
                     sender.getHeadportrait());
-            holder.avatarView.setOnClickListener(new ChatClickListener(this,
+            holder.avatarView.setOnClickListener(new SenderZoneClickListener(this,
                     item));
             convertView.setOnClickListener(new NoticeClickListener(this, sender));
 

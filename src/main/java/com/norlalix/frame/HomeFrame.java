@@ -379,7 +379,7 @@ public class HomeFrame extends XMListView implements ItemPredicate,ItemClickList
 		squareLoaded=false;
 		topSquareLoaded=false;
 		// Long.MAX_VALUE as the start id makes both queries begin at the newest content.
-		squareLoader.loadTopContentList(Long.MAX_VALUE, new HomeRefreshCallback(this));
+		squareLoader.loadTopContentList(Long.MAX_VALUE, new HomeTopRefreshCallback(this));
 		squareLoader.loadContentList(Long.MAX_VALUE, new HomeListRefreshCallback(this));
 	}
 	/**

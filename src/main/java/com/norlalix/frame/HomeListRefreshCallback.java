@@ -14,8 +14,8 @@ class HomeListRefreshCallback implements ResultCallback {
 
     final HomeFrame frame;
 
-    HomeListRefreshCallback(HomeFrame f) {
-        this.frame = f;
+    HomeListRefreshCallback(HomeFrame frame) {
+        this.frame = frame;
     }
 
     @Override

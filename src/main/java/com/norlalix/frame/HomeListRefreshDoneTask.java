@@ -1,7 +1,7 @@
 package com.norlalix.frame;
 
 /**
- * Sets squareLoaded before finishRefresh, because HomeRefreshCallback reads that flag.
+ * Sets squareLoaded before finishRefresh, because HomeTopRefreshCallback reads that flag.
  */
 class HomeListRefreshDoneTask implements Runnable {
     final HomeListRefreshCallback callback;

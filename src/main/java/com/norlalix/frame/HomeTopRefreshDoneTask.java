@@ -3,10 +3,10 @@ package com.norlalix.frame;
 /**
  * Sets topSquareLoaded before finishRefresh, because HomeListRefreshCallback reads that flag.
  */
-class HomeRefreshDoneTask implements Runnable {
-    final HomeRefreshCallback callback;
+class HomeTopRefreshDoneTask implements Runnable {
+    final HomeTopRefreshCallback callback;
 
-    HomeRefreshDoneTask(HomeRefreshCallback callback) {
+    HomeTopRefreshDoneTask(HomeTopRefreshCallback callback) {
         this.callback = callback;
     }
 

@@ -10,11 +10,11 @@ import com.norlalix.ui.MainActivity;
  * Opens the sender's zone; the adapter's context must be a MainActivity, or the cast throws
  * ClassCastException.
  */
-class ChatClickListener implements View.OnClickListener {
+class SenderZoneClickListener implements View.OnClickListener {
     final NotifyAdapter adapter;
     private final SysMsgItem item;
 
-    ChatClickListener(NotifyAdapter notifyAdapter, SysMsgItem item) {
+    SenderZoneClickListener(NotifyAdapter notifyAdapter, SysMsgItem item) {
         this.adapter = notifyAdapter;
         this.item = item;
     }

@@ -10,12 +10,12 @@ import java.util.List;
  * Pinned half of the home refresh. HomeListRefreshCallback handles the other half, and the refresh
  * completes only after the other half has marked itself loaded.
  */
-class HomeRefreshCallback implements ResultCallback {
+class HomeTopRefreshCallback implements ResultCallback {
 
     final HomeFrame frame;
 
-    HomeRefreshCallback(HomeFrame f) {
-        this.frame = f;
+    HomeTopRefreshCallback(HomeFrame frame) {
+        this.frame = frame;
     }
 
     @Override
@@ -34,6 +34,6 @@ class HomeRefreshCallback implements ResultCallback {
                 frame.topSquareItems = squareItemList;
             }
         }
-        frame.activity.runOnUiThread(new HomeRefreshDoneTask(this));
+        frame.activity.runOnUiThread(new HomeTopRefreshDoneTask(this));
     }
 }
