@@ -133,7 +133,7 @@ public final class TestSupport {
 		info.setSex(1);
 		info.setFullCity(310000);
 		Result saved = new Result();
-		new com.norlalix.user4.UserApi().updateUserInfo(info, saved);
+		new com.norlalix.user.UserApi().updateUserInfo(info, saved);
 		assertTrue(saved.await().success);
 		return (Long) login.data;
 	}

@@ -11,7 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.norlalix.R;
 import com.norlalix.model.Userinfo;
 import com.norlalix.enums.DataKey;
-import com.norlalix.user4.UserApi;
+import com.norlalix.user.UserApi;
 
 public class InfoActivity extends BaseActivity implements View.OnClickListener{
 

@@ -8,7 +8,7 @@ import com.norlalix.enums.ListDataKey;
 import com.norlalix.listener.MapResultListener;
 import com.norlalix.model.FollowItem;
 import com.norlalix.model.MyZoneInfo;
-import com.norlalix.user4.UserApi;
+import com.norlalix.user.UserApi;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.norlalix.listener.ImageLoadListener;
 import com.norlalix.model.FileType;
 import com.norlalix.model.Userinfo;
 import com.norlalix.model.bean.TmpFile;
-import com.norlalix.user4.UserApi;
+import com.norlalix.user.UserApi;
 import com.norlalix.ui.loader.HomeDataLoader;
 import com.norlalix.ui.loader.MediaPicker;
 import com.norlalix.view.PopupHelper;
@@ -270,7 +270,7 @@ public class Update_UserInfo extends BaseTitleActivity implements OnClickListene
 			avatarButton.setOnClickListener(this);
 			findViewById(R.id.ivCameraIcon).setVisibility(View.GONE);
 			setSessionKey(account);
-			new com.norlalix.user.UserApi().register(account, password, this);
+			new UserApi().register(account, password, this);
 			nameInput.setHint("还没有名字");
 			signatureInput.setHint("还没有签名");
 			province=dao.getProvinceName(310000);

@@ -9,7 +9,7 @@ import com.norlalix.model.Advertise;
 import com.norlalix.model.ContentItem;
 import com.norlalix.model.Participant;
 import com.norlalix.model.TopicItem;
-import com.norlalix.user4.UserApi;
+import com.norlalix.user.UserApi;
 
 import java.util.List;
 import java.util.Map;

@@ -28,7 +28,7 @@ import com.norlalix.TestSupport;
 import com.norlalix.model.Userinfo;
 import com.norlalix.net.BaseApi;
 import com.norlalix.ui.crop.CropActivity;
-import com.norlalix.user4.UserApi;
+import com.norlalix.user.UserApi;
 
 import org.junit.Before;
 import org.junit.Test;

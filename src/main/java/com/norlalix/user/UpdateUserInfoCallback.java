@@ -1,4 +1,4 @@
-package com.norlalix.user4;
+package com.norlalix.user;
 
 import com.norlalix.net.ResponseCallback;
 import com.norlalix.net.ResultCallback;

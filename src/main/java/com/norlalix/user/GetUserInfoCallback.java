@@ -1,4 +1,4 @@
-package com.norlalix.user4;
+package com.norlalix.user;
 
 import com.alibaba.fastjson.JSON;
 import com.norlalix.model.Userinfo;
