@@ -51,7 +51,7 @@ public class HomeDataLoader implements ItemPredicate {
 	 * A negative userId records an empty follow result and counts as one finished load without
 	 * sending a request.
 	 */
-	final void loadFollowState(long userId) {
+	final void loadFollowData(long userId) {
 		if (userId < 0) {
 			dataByKey.put(ListDataKey.FollowTime, System.currentTimeMillis());
 			dataByKey.put(ListDataKey.FollowData, null);
@@ -63,10 +63,10 @@ public class HomeDataLoader implements ItemPredicate {
 		}
 	}
 
-	final void loadParticipants(long queryId, int queryType,
+	final void loadParticipants(long activityId, int activityType,
 			Runnable countdown) {
-		new ActivityApi().fetchParticipants(queryId, queryType, Long.MAX_VALUE,
-				new ParticipantCallback(this, queryId, countdown));
+		new ActivityApi().fetchParticipants(activityId, activityType, Long.MAX_VALUE,
+				new ParticipantCallback(this, activityId, countdown));
 	}
 
 	public static void clearMyZoneInfo() {

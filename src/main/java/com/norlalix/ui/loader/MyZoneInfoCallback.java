@@ -12,14 +12,14 @@ class MyZoneInfoCallback implements ResultCallback {
 
 	@Override
 	public void onResult(boolean succeed, int resultCode, Object data) {
-		// -1 on failure makes loadFollowState skip the follow request and finish that slot at
+		// -1 on failure makes loadFollowData skip the follow request and finish that slot at
 		// once.
 		long userId = -1;
 		if (succeed) {// 刷新成功
 			HomeDataLoader.myZoneInfo = (MyZoneInfo) data;
 			userId = HomeDataLoader.myZoneInfo.getUserId();
 		}
-		owner.loadFollowState(userId);
+		owner.loadFollowData(userId);
 	}
 
 }

@@ -13,14 +13,14 @@ class ParticipantCallback implements ResultCallback {
 	List<Participant> participants = null;
 	PreferencesHelper cache;
 	/**
-	 * Holds the topic's activity id, which is the key in participantsByTopic.
+	 * The topic's activity id, which is the key in participantsByTopic.
 	 */
-	private final long userId;
+	private final long activityId;
 	private final Runnable onDone;
 
-	ParticipantCallback(HomeDataLoader owner, long queryId, Runnable onDone) {
+	ParticipantCallback(HomeDataLoader owner, long activityId, Runnable onDone) {
 		this.owner = owner;
-		this.userId = queryId;
+		this.activityId = activityId;
 		this.onDone = onDone;
 		cache = new PreferencesHelper(owner.context,
 				"participant");
@@ -41,7 +41,7 @@ class ParticipantCallback implements ResultCallback {
 			// advances.
 			participants = null;
 		}
-		owner.participantsByTopic.put(userId, participants);
+		owner.participantsByTopic.put(activityId, participants);
 		owner.dataByKey
 				.put(ListDataKey.ParticipantData, owner.participantsByTopic);
 		if (onDone != null) {
