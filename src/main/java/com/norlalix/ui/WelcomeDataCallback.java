@@ -46,8 +46,8 @@ class WelcomeDataCallback implements MapResultListener {
 					.get(ListDataKey.AdvertiseData);
 		} else
 			activity.runOnUiThread(new LoadFailedToast(this));
-		// With both username and password present, navigation moves to WelcomeUserInfoCallback, which
-		// also finishes the activity.
+		// With both username and password present, navigation moves to WelcomeUserInfoCallback,
+		// which also finishes the activity.
 		if (!TextUtils.isEmpty(activity.username) && !TextUtils.isEmpty(activity.password))
 			new UserApi().getUserInfo(userId, new WelcomeUserInfoCallback(this,
 					userId));

@@ -25,7 +25,7 @@ public class SlideMenuClickListener extends SlideMenuAdapter implements android.
             return;
         } else {
             // On close only the left direction stays allowed.
-            slideMenu.setSlideDirection(newState & ~SlideMenu.FLAG_DIRECTION_RIGHT);
+            slideMenu.setSlideDirection(SlideMenu.FLAG_DIRECTION_LEFT);
             BaseActivity.dispatchEvent(ActionType.SLIDEMENU, null);
             return;
         }
